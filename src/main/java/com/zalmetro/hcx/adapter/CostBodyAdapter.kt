@@ -1,0 +1,130 @@
+package com.zalmetro.hcx.adapter
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.TextPaint
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.View
+import android.widget.TextView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zalmetro.hcx.R
+import com.zalmetro.hcx.bean.project.ProjectDetailBean
+import com.zalmetro.hcx.utils.AppUtils
+import com.zalmetro.hcx.utils.ConvertUtils
+
+/**
+ * Binds each ThirdCostListBean into itrm_cost_body. One dialog is shared by every row and reused
+ * for both the remark and the long payee name.
+ */
+class CostBodyAdapter : BaseQuickAdapter<ProjectDetailBean.DataBean.ThirdCostListBean, BaseViewHolder>(R.layout.itrm_cost_body) {
+    private var dialog: Dialog? = null
+
+    private var currencySymbol: String = ""
+    private var currencyName: String = ""
+
+    /**
+     * The name comes first and the symbol second. CostChildrenBodyAdapter's setter takes the
+     * symbol first. Only currencySymbol is read when binding.
+     */
+    fun setCurrencyName(currencyName: String, currencySymbol: String) {
+        this.currencyName = currencyName
+        this.currencySymbol = currencySymbol
+    }
+
+    override fun convert(holder: BaseViewHolder, item: ProjectDetailBean.DataBean.ThirdCostListBean) {
+        holder.setText(R.id.tvItemTime, item.payTimeDes)   //支付时间
+        holder.setText(R.id.tvCostTime, item.costName)
+        val view = holder.getView<TextView>(R.id.tvItemRemark)
+        if (TextUtils.isEmpty(item.remark)) {
+            holder.setText(R.id.tvItemRemark, "-")   //费用说明
+            holder.setTextColor(R.id.tvItemRemark, context.resources.getColor(R.color.color_333333))
+        } else {
+            holder.setTextColor(R.id.tvItemRemark, context.resources.getColor(R.color.color_4EB7DD))
+            holder.setText(R.id.tvItemRemark, "查看说明")
+            // Tapping opens the remark in the shared dialog after it passes through
+            // AppUtils.getTextNumber.
+            view.setOnClickListener(View.OnClickListener {
+                val editText = AppUtils.getTextNumber(item.remark)
+                costDialog(context, editText)
+            })
+        }
+        if (TextUtils.isEmpty(item.chargingMechanismName)) {
+            holder.setText(R.id.tvChargingMechanismName, "-") //收款单位
+        } else {
+            // Longer names are cut to 11 chars, then "..." and "查看" are added, giving 11 + 3 + 2 =
+            // 16 chars. "查看" therefore sits at 14..16, so changing 11 or the suffix means moving
+            // both span ranges.
+            if (item.chargingMechanismName.length > 16) {
+                val substring = item.chargingMechanismName.substring(0, 11)
+                val substring2: String = substring + "..." + "查看"
+                //创建一个 SpannableStringBuilder对象
+                val sb = SpannableStringBuilder()
+                sb.append(substring2)
+                //设置字体颜色
+                sb.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        costDialog(context, item.chargingMechanismName)
+                    }
+
+                    // Uses the paint's link color with no underline. The ForegroundColorSpan below
+                    // sets the visible color of the same range.
+                    override fun updateDrawState(ds: TextPaint) {
+                        ds.color = ds.linkColor
+                        ds.isUnderlineText = false
+                    }
+                }, 14, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                sb.setSpan(ForegroundColorSpan(Color.parseColor("#0074E7")), 14, 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                // A ClickableSpan only gets taps when the TextView has LinkMovementMethod.
+                holder.getView<TextView>(R.id.tvChargingMechanismName).setMovementMethod(LinkMovementMethod.getInstance())
+                holder.setText(R.id.tvChargingMechanismName, sb)
+            } else {
+                holder.setText(R.id.tvChargingMechanismName, item.chargingMechanismName)
+            }
+        }
+        // An amount of exactly 0.0 shows "-" instead of a formatted price.
+        if (item.amount == 0.0) {
+            holder.setText(R.id.tvCostMoney, "-")  //金额
+        } else {
+            if (item.unit == null) {
+                holder.setText(R.id.tvCostMoney, currencySymbol + " " + AppUtils.toPrice(item.amount))
+            } else if (item.unit == 1) {
+                holder.setText(R.id.tvCostMoney, "\u00A5 " + AppUtils.toPrice(item.amount))
+            } else {
+                holder.setText(R.id.tvCostMoney, currencySymbol + " " + AppUtils.toPrice(item.amount))
+            }
+        }
+    }
+
+    fun isEven(num: Int): Boolean {
+        return num % 2 == 0
+    }
+
+    fun costDialog(context: Context, costBody: String) {
+        // Built once with the first context passed in, then reused. Content, text and close
+        // listener are set again on every call.
+        if (dialog == null) {
+            dialog = Dialog(context, R.style.DialogTheme)
+        }
+        dialog!!.setContentView(R.layout.dialog_cost_body)
+        dialog!!.setCanceledOnTouchOutside(true)
+        dialog!!.setCancelable(true)
+        dialog!!.findViewById<TextView>(R.id.tvDialogBody).setText(costBody)
+        dialog!!.findViewById<View>(R.id.tvClose).setOnClickListener(View.OnClickListener { if (dialog != null) dialog!!.dismiss() })
+        val window = dialog!!.window
+        val params = window!!.attributes
+        // Fixed width, centered, independent of the text length.
+        params.width = ConvertUtils.toPx(270f)
+        window.attributes = params
+        window.setGravity(Gravity.CENTER)
+        dialog!!.show()
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalmetro.hcx.adapter
+
+import android.text.TextUtils
+import android.widget.ImageView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zalmetro.hcx.R
+import com.zalmetro.hcx.bean.news.NewsListBean
+import com.zalmetro.hcx.utils.ImageUtil
+import com.zalmetro.hcx.utils.TimeUtil
+
+/**
+ * News list built on home_getflash_item. Taps on ll_item reach the child click listener, not the
+ * item click listener.
+ */
+class MineBrowseNewsAdapter :
+    BaseQuickAdapter<NewsListBean.DataBean.ListBean, BaseViewHolder>(R.layout.home_getflash_item),
+    LoadMoreModule {
+
+    init {
+        addChildClickViewIds(R.id.ll_item)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: NewsListBean.DataBean.ListBean) {
+        ImageUtil.displayDIYNet(
+            context, item.articleUrl, holder.getView<ImageView>(R.id.item_img), 8
+        )
+        holder.setText(R.id.item_case_title, item.articleTitle)
+        // When createTime is null or empty, the time text is not set for this row.
+        if (!TextUtils.isEmpty(item.createTime)) {
+            holder.setText(R.id.item_case_time, TimeUtil.getStringToDate(item.createTime))
+        }
+        // The count is followed by 人赞同, e.g. 12 gives "12人赞同".
+        holder.setText(R.id.item_case_zan_num, item.articleNum.toString() + "人赞同")
+
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalmetro.hcx.base;
+
+import java.io.Serializable;
+
+/**
+ * Response wrapper holding a code, a message exposed as errmsg, and a typed result. It is
+ * Serializable, so it can travel in a Bundle.
+ */
+public class BaseModel<T> implements Serializable {
+    private int cosde;
+    private String msg;
+    private T result;
+
+    public int getCode() {
+        return cosde;
+    }
+
+    public void setCode(int cosde) {
+        this.cosde = cosde;
+    }
+
+    public String getErrmsg() {
+        return msg;
+    }
+
+    public void setErrmsg(String errmsg) {
+        this.msg = errmsg;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public void setResult(T result) {
+        this.result = result;
+    }
+
+}

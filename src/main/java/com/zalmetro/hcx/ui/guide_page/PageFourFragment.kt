@@ -1,0 +1,26 @@
+package com.zalmetro.hcx.ui.guide_page
+
+import android.view.View
+
+import com.zalmetro.hcx.R
+import com.zalmetro.hcx.ktbase.KTBaseFragment
+import com.zalmetro.hcx.ktbase.KtNullPresenter
+import com.zalmetro.hcx.ktbase.KtNullView
+
+/**
+ * Guide page that shows only fragment_page_four, with no view setup and no data loading.
+ */
+class PageFourFragment : KTBaseFragment<KtNullPresenter>(), KtNullView {
+    override fun createPresenter(): KtNullPresenter {
+        return KtNullPresenter(this);
+    }
+    override fun getLayout(): Int {
+        return R.layout.fragment_page_four
+    }
+
+    override fun initView(root: View) {
+    }
+
+    override fun getNewsData() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalmetro.hcx.ui.guide_page
+
+import android.view.View
+
+import com.zalmetro.hcx.R
+import com.zalmetro.hcx.ktbase.KTBaseFragment
+import com.zalmetro.hcx.ktbase.KtNullPresenter
+import com.zalmetro.hcx.ktbase.KtNullView
+
+/**
+ * Second guide page. It shows only fragment_page_two, with no view setup and no data loading.
+ */
+class PageTwoFragment : KTBaseFragment<KtNullPresenter>(), KtNullView {
+    override fun createPresenter(): KtNullPresenter {
+        return KtNullPresenter(this);
+    }
+    override fun getLayout(): Int {
+        return R.layout.fragment_page_two
+    }
+    override fun initView(root: View) {
+    }
+    override fun getNewsData() {
+    }
+}
