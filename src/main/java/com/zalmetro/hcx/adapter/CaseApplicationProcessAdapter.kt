@@ -10,7 +10,7 @@ class CaseApplicationProcessAdapter : BaseQuickAdapter<HomeTabBean, BaseViewHold
     override fun convert(holder: BaseViewHolder, item: HomeTabBean) {
         // The last row hides its connector line. Both branches set visibility because rows are
         // recycled. With 4 items, position 3 hides it.
-        if (holder.layoutPosition == defItemCount - 1) {
+        if (holder.layoutPosition == getDefItemCount() - 1) {
             holder.getView<View>(R.id.view_line).visibility = View.GONE
         } else {
             holder.getView<View>(R.id.view_line).visibility = View.VISIBLE

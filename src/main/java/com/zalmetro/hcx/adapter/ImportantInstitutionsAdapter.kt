@@ -93,7 +93,7 @@ class ImportantInstitutionsAdapter : BaseQuickAdapter<ImportantInstitutionsModel
                         holder.setText(R.id.tv_time, time[0].toString() + "-" + time[1].toString())
                     }
                 }
-
+                else -> {}
             }
         }
     }

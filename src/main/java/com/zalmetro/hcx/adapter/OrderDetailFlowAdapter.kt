@@ -18,7 +18,7 @@ class OrderDetailFlowAdapter : BaseQuickAdapter<OrderDetailBean.DataBean.OrderFl
         holder.setText(R.id.tvItemFlowName, item.title)
 
         // 只有 最后一条 不显示竖线
-        if (holder.layoutPosition == (defItemCount - 1)) {
+        if (holder.layoutPosition == (getDefItemCount() - 1)) {
             holder.setGone(R.id.viewBottomLine, true)
         } else {
             holder.setVisible(R.id.viewBottomLine, true)

@@ -30,7 +30,7 @@ class OrderServiceProgressAdapter :
         }
 
         // With a single item, both connectors of that row end up INVISIBLE.
-        if (holder.layoutPosition == (defItemCount - 1)) {
+        if (holder.layoutPosition == (getDefItemCount() - 1)) {
             // 只有 最后一条不显示竖线
             holder.getView<View>(R.id.view_item_footer).visibility = View.INVISIBLE
         } else {

@@ -115,7 +115,7 @@ class OrderStepAdapter : BaseQuickAdapter<OrderSpeedBean, BaseViewHolder>(R.layo
             holder.getView<View>(R.id.view_item_heard).visibility = View.VISIBLE
         }
 
-        if (holder.layoutPosition == (defItemCount - 1)) {
+        if (holder.layoutPosition == (getDefItemCount() - 1)) {
             holder.getView<View>(R.id.view_item_footer).visibility = View.INVISIBLE
         } else {
             holder.getView<View>(R.id.view_item_footer).visibility = View.VISIBLE

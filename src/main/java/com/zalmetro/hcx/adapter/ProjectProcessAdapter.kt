@@ -27,7 +27,7 @@ class ProjectProcessAdapter : BaseQuickAdapter<ProjectStepBean, BaseViewHolder>(
             holder.getView<View>(R.id.view_item_heard).visibility= View.VISIBLE;
         }
 
-        if (holder.layoutPosition==defItemCount-1){
+        if (holder.layoutPosition==getDefItemCount()-1){
             holder.getView<View>(R.id.view_item_footer).visibility= View.INVISIBLE;
         }else{
             holder.getView<View>(R.id.view_item_footer).visibility= View.VISIBLE;

@@ -21,7 +21,7 @@ class RefundReasonAdapter  : BaseQuickAdapter<RefundReasonBean, BaseViewHolder>(
         holder.getView<ImageView>(R.id.item_select_img).isSelected = item.isSel
         // The divider is hidden only on the last data row. Both branches set visibility because a
         // recycled holder keeps its old state.
-        if (holder.layoutPosition == defItemCount - 1) {
+        if (holder.layoutPosition == getDefItemCount() - 1) {
             holder.getView<View>(R.id.item_line).visibility = View.GONE
         } else {
             holder.getView<View>(R.id.item_line).visibility = View.VISIBLE

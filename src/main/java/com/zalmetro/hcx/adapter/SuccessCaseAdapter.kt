@@ -16,8 +16,8 @@ class SuccessCaseAdapter : BaseQuickAdapter<SuccessCaseListBean.DataBean.ListBea
     override fun convert(holder: BaseViewHolder, item: SuccessCaseListBean.DataBean.ListBean) {
         // Only the first picture is shown, passed to displayDIYNet with 16. An empty list skips
         // loading and leaves the recycled image. A null picture becomes "null".
-        if (item.pictures.isNotEmpty()) {
-            ImageUtil.displayDIYNet(context, "${item.pictures[0].picture}", holder.getView<ImageView>(R.id.img_item_success_case_logo), 16)
+        if (!item.pictures.isNullOrEmpty()) {
+            ImageUtil.displayDIYNet(context, "${item.pictures!![0].picture}", holder.getView<ImageView>(R.id.img_item_success_case_logo), 16)
         }
         holder.setText(R.id.img_item_success_case_title, item.name)
         holder.setText(R.id.img_item_success_case_time, TimeUtil.getStringToDate(item.createTime))

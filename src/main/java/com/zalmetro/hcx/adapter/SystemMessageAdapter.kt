@@ -14,7 +14,7 @@ class SystemMessageAdapter  : BaseQuickAdapter<ResnoticesListBean.DataBean.ListB
         holder.setText(R.id.item_time_tv,item.createTime)
         // The divider is hidden only on the last data row. Both branches are set because a
         // recycled holder keeps its old visibility.
-        if (holder.layoutPosition == defItemCount - 1) {
+        if (holder.layoutPosition == getDefItemCount() - 1) {
             holder.getView<View>(R.id.item_line).visibility = View.GONE
         } else {
             holder.getView<View>(R.id.item_line).visibility = View.VISIBLE

@@ -85,7 +85,7 @@ class AddGongSiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, Vie
             intent.putExtra("button_id", 102)
             intent.putExtra("position", position)
             intent.putExtra("fromItem", fromItem)
-            intent.putExtra("data", Gson().toJson(gongSiGuDongAdapter.getData().get(position)))
+            intent.putExtra("data", Gson().toJson(gongSiGuDongAdapter.data.get(position)))
             startActivityForResult(intent, REQUEST_CODE_ADD_ITEM)
         }
     }

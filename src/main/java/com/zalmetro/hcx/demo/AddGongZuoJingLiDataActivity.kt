@@ -19,7 +19,7 @@ import com.zalmetro.hcx.utils.Tip
  * Form for one GongZuoJingLiModel entry. It reads "fromItem", "button_id" and, for id 3002, "data"
  * and "position" from the intent, and returns the entry as JSON under "content".
  */
-class AddGongZuoJingLiDataActivity : KTBaseActivity<KtNullPresenter?>(), KtNullView, View.OnClickListener{
+class AddGongZuoJingLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View.OnClickListener{
 
     private var buttonId = -1
     private var gongZuoJingLiModel: GongZuoJingLiModel = GongZuoJingLiModel()

@@ -20,7 +20,7 @@ import com.zalmetro.hcx.utils.Tip
  * Form for one GongZuolvLiModel entry. It reads "fromItem", "button_id" and, for id 3102, "data"
  * and "position", and returns the entry as JSON under "content".
  */
-class AddGongZuoLvLiDataActivity : KTBaseActivity<KtNullPresenter?>(), KtNullView, View.OnClickListener{
+class AddGongZuoLvLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View.OnClickListener{
 
     private var buttonId = -1
     private var gongZuolvLiModel: GongZuolvLiModel = GongZuolvLiModel()
@@ -155,6 +155,8 @@ class AddGongZuoLvLiDataActivity : KTBaseActivity<KtNullPresenter?>(), KtNullVie
             findViewById<EditText>(R.id.et_eleven_body).setText(this.gongZuolvLiModel!!.yinianyingyee)
         }
     }
+
+    override fun getNewsData() {}
 
     override fun onClick(v: View) {
         when(v.id){

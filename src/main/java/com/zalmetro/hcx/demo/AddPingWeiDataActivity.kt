@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_add_pingwei_data.*
 /**
  * 描述:     添加评委信息
  */
-class AddPingWeiDataActivity : KTBaseActivity<KtNullPresenter?>(), KtNullView,
+class AddPingWeiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
     View.OnClickListener {
 
     // Required-field flags, set from the "fromItem" list; all start false, so any field not named
@@ -35,7 +35,7 @@ class AddPingWeiDataActivity : KTBaseActivity<KtNullPresenter?>(), KtNullView,
     //传过来的按钮Id
     private var buttonId: Int = -1;
 
-    override fun createPresenter(): KtNullPresenter? {
+    override fun createPresenter(): KtNullPresenter {
         return KtNullPresenter(this)
     }
 

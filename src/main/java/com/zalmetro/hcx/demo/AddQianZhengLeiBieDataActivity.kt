@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_add_qianzhengleibie_data.*
 /**
  * 描述:     用于签证历史编辑
  */
-class AddQianZhengLeiBieDataActivity : KTBaseActivity<KtNullPresenter?>(), KtNullView,
+class AddQianZhengLeiBieDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
     View.OnClickListener {
 
     // Required-field flags for the five form rows, in on-screen order. They are set only from the
@@ -35,7 +35,7 @@ class AddQianZhengLeiBieDataActivity : KTBaseActivity<KtNullPresenter?>(), KtNul
     //传过来的按钮Id
     private var buttonId: Int = -1
 
-    override fun createPresenter(): KtNullPresenter? {
+    override fun createPresenter(): KtNullPresenter {
         return KtNullPresenter(this)
     }
 

@@ -20,7 +20,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ApiRetrofit {
-    public final String BASE_SERVER_URL = "https://www.server.example/prod-api-new/";
+    public final String BASE_SERVER_URL = System.getProperty("hcx.server", "https://www.server.example/prod-api-new/");
     private String TAG = "ApiRetrofit";
 
     private Retrofit retrofit;

@@ -12,6 +12,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zalmetro.hcx.R
+import com.zalmetro.hcx.utils.AppUtils.PMwidth
+import com.zalmetro.hcx.utils.AppUtils.dip2px
+import com.zalmetro.hcx.utils.AppUtils.isHttps
 
 class ImageUtil {
     companion object {
@@ -22,7 +25,7 @@ class ImageUtil {
          */
         fun display(context: Context, url: String, view: ImageView) {
             Glide.with(context)
-                .load(url.isHttps())
+                .load(isHttps(url))
                 .placeholder(R.mipmap.erro_img)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 设置磁盘缓存策略为 RESOURCE
                 .into(view)
@@ -39,7 +42,7 @@ class ImageUtil {
 
         fun displayFile(context: Context, url: String, view: ImageView) {
             Glide.with(context)
-                .load(url.isHttps())
+                .load(isHttps(url))
                 .placeholder(R.mipmap.img_file_error)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE) // 设置磁盘缓存策略为 RESOURCE
                 .into(view)
@@ -57,7 +60,7 @@ class ImageUtil {
 
         fun displayDIYNet(context: Context, url: String, view: ImageView, raduis: Int) {
             val options = RequestOptions.bitmapTransform(RoundedCorners(raduis))
-            Glide.with(context).load(url.isHttps())
+            Glide.with(context).load(isHttps(url))
                 .placeholder(R.mipmap.erro_img).apply(options)
                 .into(view)
         }
@@ -78,7 +81,7 @@ class ImageUtil {
          */
         fun loadCircleIStringmageView(context: Context, imageView: ImageView, defaultImage: String) {
             Glide.with(context)
-                .load(defaultImage.isHttps())
+                .load(isHttps(defaultImage))
                 .placeholder(R.mipmap.icon_user_heard)
                 .error(R.mipmap.icon_user_heard)
                 .apply(RequestOptions.bitmapTransform(CircleCrop())) // 圆形裁剪
@@ -91,7 +94,7 @@ class ImageUtil {
             // height keeps the aspect ratio. Example: with PMwidth 1080 and dip2px 96, a 500x300
             // bitmap gives scale 1.968 and a 984x590 view.
             Glide.with(context).asBitmap()
-                .load(url.isHttps())
+                .load(isHttps(url))
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -124,7 +127,7 @@ class ImageUtil {
             LogUtils.debug("CCC", url)
 
             Glide.with(context).asBitmap()
-                .load(url.isHttps())
+                .load(isHttps(url))
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,

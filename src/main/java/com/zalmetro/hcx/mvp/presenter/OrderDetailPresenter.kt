@@ -19,7 +19,7 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -99,7 +99,7 @@ class OrderDetailPresenter(baseView: OrderDetailView) : BasePresenter<OrderDetai
         val requestBody: MutableList<MultipartBody.Part> = ArrayList(list.size)
         for (file in list) {
             val requestFile = RequestBody.create(
-                "multipart/form-data".toMediaTypeOrNull(),
+                MediaType.parse("multipart/form-data"),
                 file
             )
 

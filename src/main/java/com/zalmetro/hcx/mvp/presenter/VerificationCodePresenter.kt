@@ -20,8 +20,8 @@ class VerificationCodePresenter(baseView: VerificationCodeView) : BasePresenter<
     fun getImgCode(body: HashMap<String, Any>) {
         // The map is serialized to JSON with Gson, so its keys and values become the request
         // fields exactly as the caller sets them.
-        retrofitService.getRegisterCode(AppUtils.convertToRequestJsonBody(Gson().toJson(body)))
-            .addDisposable(object : BaseObserver<GetRegisterCodeBean>(baseView) {
+        addDisposable(retrofitService.getRegisterCode(AppUtils.convertToRequestJsonBody(Gson().toJson(body))),
+            object : BaseObserver<GetRegisterCodeBean>(baseView) {
                 override fun onSuccess(bean: GetRegisterCodeBean?) {
                     // A null bean is dropped, and the view then gets neither a success nor an
                     // error callback.
@@ -48,8 +48,8 @@ class VerificationCodePresenter(baseView: VerificationCodeView) : BasePresenter<
 
     fun getVerificationCodeLogin(body: HashMap<String, Any>, path: String) {
         // The path segment is passed separately from the JSON body.
-        retrofitService.getVerificationCodeLogin(path, AppUtils.convertToRequestJsonBody(Gson().toJson(body)))
-            .addDisposable(object : BaseObserver<VerifcationCodeLoginModel>(baseView) {
+        addDisposable(retrofitService.getVerificationCodeLogin(path, AppUtils.convertToRequestJsonBody(Gson().toJson(body))),
+            object : BaseObserver<VerifcationCodeLoginModel>(baseView) {
                 override fun onSuccess(bean: VerifcationCodeLoginModel?) {
                     bean?.let {
                         baseView.getVerificationCodeLogin(it)
@@ -69,8 +69,8 @@ class VerificationCodePresenter(baseView: VerificationCodeView) : BasePresenter<
      */
 
     fun getUserData() {
-        retrofitService.getUserDataModel()
-            .addDisposable(object : BaseObserver<UserDataModel>(baseView) {
+        addDisposable(retrofitService.getUserDataModel(),
+            object : BaseObserver<UserDataModel>(baseView) {
                 override fun onSuccess(bean: UserDataModel?) {
 
                     bean?.let {
@@ -89,8 +89,8 @@ class VerificationCodePresenter(baseView: VerificationCodeView) : BasePresenter<
 
     //获取订单协议
     fun getOrderAgreementModel(location: Int){
-        retrofitService.getOrderAgreementModel(location)
-                .addDisposable(object : BaseObserver<OrderAgreementModel>(baseView){
+        addDisposable(retrofitService.getOrderAgreementModel(location),
+                object : BaseObserver<OrderAgreementModel>(baseView){
                     // Bean and message reach the view with no null check, unlike the handlers
                     // above.
                     override fun onSuccess(bean: OrderAgreementModel) {

@@ -13,8 +13,8 @@ class XiangBiaoPresenter(baseView: XiangBiaoView) : BasePresenter<XiangBiaoView>
     //获得详情表格详情
      fun setDetailFormDetailData(detailFormMenuId: String, writerTaskId: String) {
         // Both ids go to the service in this order, menu id first and then task id.
-        retrofitService.getDetailFormDetailData(detailFormMenuId, writerTaskId)
-            .addDisposable(object : BaseObserver<XinBiaoGeModel>(baseView) {
+        addDisposable(retrofitService.getDetailFormDetailData(detailFormMenuId, writerTaskId),
+            object : BaseObserver<XinBiaoGeModel>(baseView) {
                 override fun onSuccess(bean: XinBiaoGeModel) {
                     baseView.getXinBiaoGeModel(bean)
                 }
@@ -30,8 +30,8 @@ class XiangBiaoPresenter(baseView: XiangBiaoView) : BasePresenter<XiangBiaoView>
         // Body is already JSON text, so Gson quotes and escapes it again for the log: {"a":1} is
         // logged as "{\"a\":1}". The request still sends body unchanged.
         LogUtils.debug("SavaData",Gson().toJson(body))
-        retrofitService.saveDetailTabDataCommonPc(AppUtils.convertToRequestJsonBody(body))
-            .addDisposable(object : BaseObserver<MsgCode>(baseView) {
+        addDisposable(retrofitService.saveDetailTabDataCommonPc(AppUtils.convertToRequestJsonBody(body)),
+            object : BaseObserver<MsgCode>(baseView) {
                 override fun onSuccess(bean: MsgCode) {
                     baseView.getSaveDetailTabDataCommonPc(bean)
                 }

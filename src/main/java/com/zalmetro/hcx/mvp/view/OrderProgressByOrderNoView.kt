@@ -11,22 +11,22 @@ import com.zalmetro.hcx.model.ServiceCostDetailModel
  * reading it. getErrorMsg also takes a nullable message.
  */
 interface OrderProgressByOrderNoView : BaseView {
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 
-    fun setServiceCostDetailModel(serviceCostDetailModel: ServiceCostDetailModel?)
+    fun setServiceCostDetailModel(serviceCostDetailModel: ServiceCostDetailModel)
 
     /**
      * 查询申请人数
      */
-    fun setOrderApplicantCountByOrderNoApp(orderPayTypeModel: OrderPayTypeModel?)
+    fun setOrderApplicantCountByOrderNoApp(orderPayTypeModel: OrderPayTypeModel)
 
     /**
      * 根据订单号查询订单流程进度
      */
-    fun setOrderProgressByOrderNoAppData(orderProgressNumModel: OrderProgressNumModel?)
+    fun setOrderProgressByOrderNoAppData(orderProgressNumModel: OrderProgressNumModel)
 
     /**
      * 根据订单号查询订单详情
      */
-    fun getOrderDetailByOrderNoApp(orderDetailBodyModel: OrderDetailBodyModel?)
+    fun getOrderDetailByOrderNoApp(orderDetailBodyModel: OrderDetailBodyModel)
 }

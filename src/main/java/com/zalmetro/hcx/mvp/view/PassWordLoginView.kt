@@ -9,7 +9,7 @@ import com.zalmetro.hcx.model.VerifcationCodeLoginModel
  */
 interface PassWordLoginView : BaseView {
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 
     fun getPassWordLogin(passWordLoginBean: VerifcationCodeLoginModel)
 

@@ -17,5 +17,5 @@ interface PersonalInformationView : BaseView {
 
     //头像 接口
     fun upUserFile(imgBean: UpUserAvatarModel)
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

@@ -10,8 +10,8 @@ import com.zalmetro.hcx.model.ProductTagListModel
  * use.
  */
 interface ProductAllListView : BaseView {
-    fun getErrorMsg(msg: String?)
-    fun getProductList(productListModel: ProductListModel?)
-    fun getProductTagListModel(productTagListModel: ProductTagListModel?)
-    fun getContinentList(continentModel: ContinentModel?)
+    fun getErrorMsg(msg: String)
+    fun getProductList(productListModel: ProductListModel)
+    fun getProductTagListModel(productTagListModel: ProductTagListModel)
+    fun getContinentList(continentModel: ContinentModel)
 }

@@ -12,15 +12,15 @@ import com.zalmetro.hcx.model.SearchForAccompanyingPersonsModel
  * missing.
  */
 interface ProductDetailView : BaseView {
-    fun getErrorMsg(msg: String?)
-    fun setProductDetail(productDetailModel: ProductDetailModel?)
-    fun setProductCostListModel(productCostListModel: ProductCostListModel?)
-    fun setDictionariesDataModel(dictionariesBean: DictionariesBean?)
-    fun setProductServiceDetail(productServiceDetailModel: ProductServiceDetailModel?)
+    fun getErrorMsg(msg: String)
+    fun setProductDetail(productDetailModel: ProductDetailModel)
+    fun setProductCostListModel(productCostListModel: ProductCostListModel)
+    fun setDictionariesDataModel(dictionariesBean: DictionariesBean)
+    fun setProductServiceDetail(productServiceDetailModel: ProductServiceDetailModel)
 
     /**
      * This has the same signature as in ProductSellDetailView, so a class implementing both shares
      * one body.
      */
-    fun setSearchForAccompanyingPersonsModel(searchForAccompanyingPersonsModel: SearchForAccompanyingPersonsModel?)
+    fun setSearchForAccompanyingPersonsModel(searchForAccompanyingPersonsModel: SearchForAccompanyingPersonsModel)
 }

@@ -11,15 +11,15 @@ import com.zalmetro.hcx.model.ServiceCostDetailModel
  * Every result model is nullable, so each callback must handle null before reading fields.
  */
 interface ProductSellDetailView : BaseView {
-    fun getErrorMsg(msg: String?)
-    fun setProductSellDetail(productSellDetailModel: ProductSellDetailModel?)
-    fun setServiceCost(serviceCostDetailModel: ServiceCostDetailModel?)
-    fun setPlaceOrderDetailModel(placeOrderDetailModel: PlaceOrderDetailModel?)
-    fun setOrderAgreementModel(orderAgreementModel: OrderAgreementModel?)
+    fun getErrorMsg(msg: String)
+    fun setProductSellDetail(productSellDetailModel: ProductSellDetailModel)
+    fun setServiceCost(serviceCostDetailModel: ServiceCostDetailModel)
+    fun setPlaceOrderDetailModel(placeOrderDetailModel: PlaceOrderDetailModel)
+    fun setOrderAgreementModel(orderAgreementModel: OrderAgreementModel)
 
     /**
      * This matches the same method in ProductDetailView, so one class implementing both needs one
      * body.
      */
-    fun setSearchForAccompanyingPersonsModel(searchForAccompanyingPersonsModel: SearchForAccompanyingPersonsModel?)
+    fun setSearchForAccompanyingPersonsModel(searchForAccompanyingPersonsModel: SearchForAccompanyingPersonsModel)
 }

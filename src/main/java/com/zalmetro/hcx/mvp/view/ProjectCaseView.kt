@@ -7,8 +7,8 @@ interface ProjectCaseView : BaseView {
     /**
      * The case list may be null and must be checked.
      */
-    fun getProjectCase(projectCaseDataBean: SuccessCaseListBean?)
+    fun getProjectCase(projectCaseDataBean: SuccessCaseListBean)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 
 }

@@ -12,5 +12,5 @@ interface ProjectComparisonView : BaseView {
 
     fun setProjectDetailData(projectDetailBean: ProjectDetailBean)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

@@ -7,14 +7,14 @@ import com.zalmetro.hcx.bean.pay.WXPayBean
 import com.zalmetro.hcx.model.OrderPayTypeModel
 
 interface ProjectCostDetailView : BaseView {
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 
-    fun setTaskDetailTableData(createFlowCostOrderAppBean: CreateFlowCostOrderAppBean?)
+    fun setTaskDetailTableData(createFlowCostOrderAppBean: CreateFlowCostOrderAppBean)
 
     /**
      * The pay type model may be null, while both payment beans below are non-null.
      */
-    fun getPayType(orderPayTypeModel: OrderPayTypeModel?)
+    fun getPayType(orderPayTypeModel: OrderPayTypeModel)
 
     fun getWxPay(wxPayBean: WXPayBean)
 

@@ -33,14 +33,14 @@ interface ProjectCostView : BaseView {
     /**
      * 查询货币兑换
      */
-    fun setCostData(currencyConverterBean: CurrencyConverterBean?)
+    fun setCostData(currencyConverterBean: CurrencyConverterBean)
 
     /**
      * The extra Int makes this a distinct overload from the one-argument getLog in other views.
      */
     fun getLog(msgCode: MsgCode, type: Int)
 
-    fun getErrorMsg(msg: String?)
-    fun setAgreementBean(agreementBean: AgreementBean?)
-    fun setMeiYuan(meiYuanBean: MeiYuanBean?)
+    fun getErrorMsg(msg: String)
+    fun setAgreementBean(agreementBean: AgreementBean)
+    fun setMeiYuan(meiYuanBean: MeiYuanBean)
 }

@@ -20,7 +20,7 @@ interface ProjectListView : BaseView {
     /**
      * 找移民列表数据
      */
-    fun getCountryProjectData(countryProjectListBean: CountryProjectListBean?)
+    fun getCountryProjectData(countryProjectListBean: CountryProjectListBean)
 
     /**
      * 国家列表数据
@@ -29,6 +29,6 @@ interface ProjectListView : BaseView {
 
     fun getLog(msgCode: MsgCode)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 
 }

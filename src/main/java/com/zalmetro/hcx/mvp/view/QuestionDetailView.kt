@@ -28,5 +28,5 @@ interface QuestionDetailView : BaseView {
      * 取消收藏接口
      */
     fun setCancelCollection(isCollectionBean: IsCollectionBean)
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

@@ -32,5 +32,5 @@ interface QuestionListView : BaseView {
      */
     fun getQuestionListData(questionAndAnswersListBean: QuestionAndAnswersListBean)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

@@ -20,11 +20,11 @@ interface RefundSuccessView : BaseView {
 
     fun getDelOrder(msgCode: MsgCode)
     fun getWxPay(wxPayBean: WXPayBean)
-    fun getPayType(orderPayTypeModel: OrderPayTypeModel?)
+    fun getPayType(orderPayTypeModel: OrderPayTypeModel)
     fun getAliPay(aliPayBean: AliPayBean)
-    fun setDictionariesDataModel(dictionariesBean: DictionariesBean?)
-    fun setCostData(currencyConverterBean: CurrencyConverterBean?)
-    fun setServiceCost(serviceCostDetailModel: ServiceCostDetailModel?)
+    fun setDictionariesDataModel(dictionariesBean: DictionariesBean)
+    fun setCostData(currencyConverterBean: CurrencyConverterBean)
+    fun setServiceCost(serviceCostDetailModel: ServiceCostDetailModel)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

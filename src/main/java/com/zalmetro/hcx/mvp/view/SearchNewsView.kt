@@ -10,5 +10,5 @@ interface SearchNewsView : BaseView {
      */
     fun getNewsData(newsListBean: NewsListBean)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

@@ -9,5 +9,5 @@ interface SearchProjectView : BaseView {
      */
     fun getProjectData(countryProjectListBean: CountryProjectListBean)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

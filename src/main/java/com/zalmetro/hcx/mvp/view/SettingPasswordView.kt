@@ -8,5 +8,5 @@ interface SettingPasswordView : BaseView {
      * The update result is a non-null MsgCode. Only errors may be null.
      */
     fun setUpDataPSW(msgCode: MsgCode)
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

@@ -12,5 +12,5 @@ interface StartupPageView : BaseView {
      */
     fun getUserTime(msgCode: MsgCode)
     fun getLog(msgCode: MsgCode)
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

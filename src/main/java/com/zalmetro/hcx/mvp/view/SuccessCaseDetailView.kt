@@ -8,9 +8,9 @@ interface SuccessCaseDetailView : BaseView {
     /**
      * The case detail may be null, unlike the MsgCode passed to getLog.
      */
-    fun getSuccessDetail(successCaseDetailBean: SuccessCaseDetailBean?)
+    fun getSuccessDetail(successCaseDetailBean: SuccessCaseDetailBean)
 
     fun getLog(msgCode: MsgCode)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

@@ -9,8 +9,8 @@ interface SuccessCaseListView : BaseView {
     /**
      * The case list may be null, but the MsgCode passed to getLog may not.
      */
-    fun getSuccessCase(successCaseListBean: SuccessCaseListBean?)
+    fun getSuccessCase(successCaseListBean: SuccessCaseListBean)
     fun getLog(msgCode: MsgCode)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

@@ -11,5 +11,5 @@ interface SystemMessageView : BaseView {
     fun setSystemMessage(resnoticesListBean: ResnoticesListBean)
     fun setSystemMessageDetail(messagesDetailBean: MessagesDetailBean)
 
-    fun getErrorMsg(msg: String?)
+    fun getErrorMsg(msg: String)
 }

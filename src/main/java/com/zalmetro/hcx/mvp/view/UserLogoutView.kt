@@ -7,7 +7,7 @@ import com.zalmetro.hcx.model.UserDataModel
 
 interface UserLogoutView : BaseView {
     //获取用户信息
-    fun getUserData(mineUserDataBean: UserDataModel?)
+    fun getUserData(mineUserDataBean: UserDataModel)
 
     fun getUserLogout(msgCode: MsgCode)
     fun getUserTime(msgCode: MsgCode)
@@ -17,7 +17,7 @@ interface UserLogoutView : BaseView {
      * This is named getErroMsg, so a class also implementing a view with getErrorMsg must provide
      * both.
      */
-    fun getErroMsg(msg: String?)
+    fun getErroMsg(msg: String)
 
-    fun setOrderAgreementModel(orderAgreementModel: OrderAgreementModel?)
+    fun setOrderAgreementModel(orderAgreementModel: OrderAgreementModel)
 }

@@ -7,15 +7,15 @@ import com.zalmetro.hcx.model.UserDataModel
 import com.zalmetro.hcx.model.VerifcationCodeLoginModel
 
 interface VerificationCodeView : BaseView {
-    fun getVerificationCodeLogin(verifcationCodeLoginBean: VerifcationCodeLoginModel?)
+    fun getVerificationCodeLogin(verifcationCodeLoginBean: VerifcationCodeLoginModel)
     /**
      * This is named getErroMsg, as in UserLogoutView, so one class implementing both views needs
      * only one body for it.
      */
-    fun getErroMsg(msg: String?)
+    fun getErroMsg(msg: String)
     fun getRegisterCode(getRegisterCodeBean: GetRegisterCodeBean)
     //获取用户信息
-    fun getUserData(userDataModel: UserDataModel?)
+    fun getUserData(userDataModel: UserDataModel)
 
-    fun setOrderAgreementModel(orderAgreementModel: OrderAgreementModel?)
+    fun setOrderAgreementModel(orderAgreementModel: OrderAgreementModel)
 }

@@ -20,7 +20,7 @@ class ConsultingServiceMessageActivity : KTBaseActivity<AddAdviserMsgPresenter>(
     private var questionTypeNameList = ArrayList<String>()
     // The same map is reused for every submit, and each key is overwritten with the current field
     // values.
-    private val hashMap = HashMap<String, Any?>()
+    private val hashMap = HashMap<String, Any>()
     private var adviserNo = ""
     override fun createPresenter(): AddAdviserMsgPresenter {
         return AddAdviserMsgPresenter(this)

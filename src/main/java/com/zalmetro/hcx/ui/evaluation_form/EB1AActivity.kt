@@ -28,7 +28,7 @@ import com.zalmetro.hcx.utils.Tip
 /**
  * 申请EB-1A
  */
-class EB1AActivity : KTBaseActivity<TaskDetailTableDataPresenter?>(), TaskDetailTableDataView,
+class EB1AActivity : KTBaseActivity<TaskDetailTableDataPresenter>(), TaskDetailTableDataView,
     View.OnClickListener {
     /**
      * Stays empty until setTaskDetailTableData fills it, so opening the form before that response
@@ -66,8 +66,8 @@ class EB1AActivity : KTBaseActivity<TaskDetailTableDataPresenter?>(), TaskDetail
         findViewById<RecyclerView>(R.id.rv_cost).layoutManager =
             LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rv_cost).adapter = taskCostAdapter
-        taskCostAdapter.activity = this
-        presenter.type = "center_currency_unit"
+        taskCostAdapter.setActivity(this)
+        presenter.setType("center_currency_unit")
 
         //更改付款信息
         LiveEventBus.get(LiveEventBusModel::class.java).observe(

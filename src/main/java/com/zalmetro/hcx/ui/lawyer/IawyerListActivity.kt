@@ -41,7 +41,7 @@ class IawyerListActivity:KTBaseActivity<LaywerListPresenter>(),LaywerListView {
             // Reset to 1 so the response takes the replace-list branch in getLaywerList.
             pageNum = 1
             getData(1)
-            iawyerListAdapter.loadMoreModule.setEnableLoadMore(true);
+            iawyerListAdapter.loadMoreModule.isEnableLoadMore = true;
         }
         iawyerListAdapter.loadMoreModule.setOnLoadMoreListener{
             // Pre-increment, so pageNum already holds the requested page when the response

@@ -126,7 +126,7 @@ class PassWordLoginActivity :KTBaseActivity<PassWordLoginPresenter>(),PassWordLo
      */
     override fun getNewsData() {
        showLoading()
-       getPresenter().getImgCode()
+       presenter.getImgCode()
     }
 
     private var isPhone:Boolean=false
@@ -165,7 +165,7 @@ class PassWordLoginActivity :KTBaseActivity<PassWordLoginPresenter>(),PassWordLo
                     return
                 }
                 showLoading()
-                val parmas=HashMap<String,String>()
+                val parmas=HashMap<String,Any>()
                 parmas.put("mobilePhone",findViewById<EditText>(R.id.et_login_phone).text.toString());
                 parmas.put("password",findViewById<EditText>(R.id.et_login_password).text.toString());
                 parmas.put("code",findViewById<EditText>(R.id.register_imgcode).text.toString());
@@ -173,7 +173,7 @@ class PassWordLoginActivity :KTBaseActivity<PassWordLoginPresenter>(),PassWordLo
                 parmas.put("attr2",2.toString());
                 val  channel= AppUtils.phoneName(this)
                 parmas.put("channel", channel)
-                getPresenter().getPassWordLogin(parmas)
+                presenter.getPassWordLogin(parmas)
             }
             R.id.tv_code_login->{
                 IntentUtils.activityJumpBundle(this,
@@ -189,7 +189,7 @@ class PassWordLoginActivity :KTBaseActivity<PassWordLoginPresenter>(),PassWordLo
             // older typed code no longer matches.
             R.id.img_code->{
                 showLoading()
-                getPresenter().getImgCode()
+                presenter.getImgCode()
             }
             R.id.user_xieyi_img->{
                 // The image's selected state always mirrors isImgClick. The button look is

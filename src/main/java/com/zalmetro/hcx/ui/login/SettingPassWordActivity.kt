@@ -118,13 +118,13 @@ class SettingPassWordActivity:KTBaseActivity<SettingPassWordPresenter>(),Setting
                     Tip.showTip(this,resources.getString(R.string.tip_psw_buyizh))
                     return
                 }
-                val map=HashMap<String,String>()
+                val map=HashMap<String,Any>()
                 map.put("oldPassword",findViewById<EditText>(R.id.et_old_psw).text.toString())
                 map.put("newPassword",findViewById<EditText>(R.id.et_new_psw).text.toString())
                 // Equal to newPassword at this point, since the checks above passed.
                 map.put("confirmPassword",findViewById<EditText>(R.id.et_confirm_new_psw).text.toString())
                 showLoading()
-                getPresenter().setUpDataPassWordData(map)
+                presenter.setUpDataPassWordData(map)
             }
             R.id.img_look_old_psw->{
                 // Each of the three eye toggles is independent. Its flag and its image's selected

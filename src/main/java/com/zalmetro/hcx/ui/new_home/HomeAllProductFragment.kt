@@ -68,8 +68,8 @@ class HomeAllProductFragment:KTBaseFragment<ProductAllListPresenter>(), ProductA
 
     override fun initView(root: View) {
         LogUtils.debug(TAG, "HomeAllProductFragment执行了请求")
-        getPresenter().setContinentModel()
-        getPresenter().setProductTagListModel()
+        presenter.setContinentModel()
+        presenter.setProductTagListModel()
         //大洲分类适配器
         requireView().findViewById<RecyclerView>(R.id.rv_continent).adapter = homeContinentAdapter
         requireView().findViewById<RecyclerView>(R.id.rv_continent).layoutManager = LinearLayoutManager(context)
@@ -95,7 +95,7 @@ class HomeAllProductFragment:KTBaseFragment<ProductAllListPresenter>(), ProductA
             }
             // Continent clicks publish "All" on "searchName", and country clicks publish the
             // country name.
-            LiveEventBus.get("searchName").post("All")
+            LiveEventBus.get<Any>("searchName").post("All")
         }
         //国家适配器
         requireView().findViewById<RecyclerView>(R.id.rv_home_country).adapter = homeCountryItemAdapter
@@ -108,7 +108,7 @@ class HomeAllProductFragment:KTBaseFragment<ProductAllListPresenter>(), ProductA
             countryId = homeCountryItemAdapter.data[position].id
             pageNum = 1
             getProductData(pageNum,countryId, continentIds, tagIds)
-            LiveEventBus.get("searchName").post(homeCountryItemAdapter.data[position].countryName)
+            LiveEventBus.get<Any>("searchName").post(homeCountryItemAdapter.data[position].countryName)
         }
         val manager = CenterLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.rv_home_product_tag).layoutManager = manager
@@ -227,7 +227,7 @@ class HomeAllProductFragment:KTBaseFragment<ProductAllListPresenter>(), ProductA
         }
         if (tagIds != 999)
             map["tagIds"] = tagIds
-        getPresenter().setProductList(map)
+        presenter.setProductList(map)
     }
 
     override fun getErrorMsg(msg: String) {
@@ -260,7 +260,7 @@ class HomeAllProductFragment:KTBaseFragment<ProductAllListPresenter>(), ProductA
             hashMap["remainTime"] = lastTime //页面停留时长
             hashMap["businessType"] = 2
             hashMap["leaveStatus"] = 0
-            getPresenter().setAppAddLog(hashMap)
+            presenter.setAppAddLog(hashMap)
         }
     }
 }

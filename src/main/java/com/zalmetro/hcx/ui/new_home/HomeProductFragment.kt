@@ -89,7 +89,7 @@ class HomeProductFragment : KTBaseFragment<ProductListPresenter>(), ProductListV
         if (productListModel.data != null) {
             // Every non-null response re-enables load-more. The branches below then end it or mark
             // it complete.
-            homeProductListAdapter.loadMoreModule.setEnableLoadMore(true)
+            homeProductListAdapter.loadMoreModule.isEnableLoadMore = true
             if (pageNum == 1) {//第一页的时候
                 if (productListModel.data!!.rows != null && !productListModel.data!!.rows!!.isEmpty()) {
                     homeProductListAdapter.setList(productListModel.data!!.rows)

@@ -88,7 +88,7 @@ class NewsDetailActivity : KTBaseActivity<NewsDetailPresenter>(), NewsDetailView
         newsDetailRecommendAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.ll_item -> {
-                    IntentUtils.skip(this, NewsDetailActivity()::class.java, isKill = true
+                    IntentUtils.skip(this, NewsDetailActivity()::class.java, isCloseSelf = true
                         , bundle = null)
                 }
             }

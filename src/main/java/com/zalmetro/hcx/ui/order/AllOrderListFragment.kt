@@ -154,7 +154,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
                                 //按币种换算金额，结果在setCostData中处理
                                 for (element in 0 .. dictionariesDataBean!!.data.size-1){
                                     if (allOrderListAdapter.getItem(position).orderFlowVoList[0].unit.toString()==dictionariesDataBean!!.data[element].dictValue){
-                                        getPresenter().getCostData(dictionariesDataBean!!.data[element].remark, allOrderListAdapter.getItem(position).orderFlowVoList[0].costAmount
+                                        presenter.getCostData(dictionariesDataBean!!.data[element].remark, allOrderListAdapter.getItem(position).orderFlowVoList[0].costAmount
                                             .toString())
                                     }
                                 }
@@ -204,7 +204,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
                 when (view.id) {
                     //取消退款按钮
                     R.id.item_order_cancel_tk_tv -> {
-                        getPresenter().getCancelApply(allOrderListAdapter.data[position].orderNumber)
+                        presenter.getCancelApply(allOrderListAdapter.data[position].orderNumber)
                     }
                     //删除订单
                     R.id.item_order_del_tv -> {
@@ -269,7 +269,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
                             //按币种换算金额，结果在setCostData中处理
                             for (element in 0 .. dictionariesDataBean!!.data.size-1){
                                 if (allOrderListAdapter.getItem(position).orderFlowVoList[0].unit.toString()==dictionariesDataBean!!.data[element].dictValue){
-                                    getPresenter().getCostData(dictionariesDataBean!!.data[element].remark, allOrderListAdapter.getItem(position).orderFlowVoList[0].costAmount
+                                    presenter.getCostData(dictionariesDataBean!!.data[element].remark, allOrderListAdapter.getItem(position).orderFlowVoList[0].costAmount
                                         .toString())
                                 }
                             }
@@ -292,7 +292,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
 
     override fun getNewsData() {
         //获取字典
-        getPresenter().getCurrencyData("grp_currency_unit")
+        presenter.getCurrencyData("grp_currency_unit")
     }
 
     override fun createPresenter(): OrderListPresenter {
@@ -451,7 +451,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
         pageMap["pageNum"] = pageNum
         pageMap["pageSize"] = 10
         pageMap["reqData"] = map
-        getPresenter().getUserOrderData(pageMap)
+        presenter.getUserOrderData(pageMap)
     }
 
     /**
@@ -498,9 +498,9 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
             activity!!, title,
             body, leftTitle, rightTitle, 0
         )
-        dialog.isCancel = false
-        dialog.onClickLeftListener = { dialog.dismiss() }
-        dialog.onClickRightListener = {
+        dialog.setCancel(false)
+        dialog.setOnClickLeftListener { dialog.dismiss() }
+        dialog.setOnClickRightListener {
             //确定取消还是删除
             val cancelMap = HashMap<String, Any>()
             if (type == 1) {
@@ -511,7 +511,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
                 cancelMap["status"] = 1
             }
             cancelMap["orderNumber"] = orderNum
-            getPresenter().getCancelOrder(cancelMap)
+            presenter.getCancelOrder(cancelMap)
             dialog.dismiss()
         }
         dialog.show()

@@ -32,7 +32,7 @@ class OrderPersonalInformationActivity : KTBaseActivity<OrderDetailAddPresenter>
     private var personalInformationID: Int = 0
     //0 进行中 1 已完成
     private var type: Int = 0
-    private var hashMap: HashMap<String, Any> = HashMap()
+    private var hashMap: HashMap<String, Any?> = HashMap()
     private var materialObject = ""
     private var title = ""
     private var clId  = ""

@@ -151,7 +151,7 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
     override fun getNewsData() {
         // The currency dictionary drives the rest of the screen: its callback fills both lists,
         // the price line and the rate request.
-        getPresenter().getCurrencyData("grp_currency_unit")
+        presenter.getCurrencyData("grp_currency_unit")
     }
 
     override fun onScrollChanged(scrollView: ObservableScrollView, x: Int, y: Int, oldx: Int, oldy: Int) {
@@ -193,7 +193,7 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
         // with that entry's remark, so duplicate values mean duplicate requests.
         for (i in 0..(dictionariesBean.data.size - 1)) {
             if (otherUnit.toString() == dictionariesBean.data[i].dictValue) {
-                getPresenter().getMeiYuan(dictionariesBean.data[i].remark)
+                presenter.getMeiYuan(dictionariesBean.data[i].remark)
             }
         }
 
@@ -262,7 +262,7 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
         hashMap["subProjectNum"] = projectDetailDataBean!!.data.subProjectNum.toString()
         // orderSum always comes from the first flow's first cost, whichever flow has sort 1.
         hashMap["orderSum"] = projectDetailDataBean!!.data.grpSubprojectFlowVoList[0].costVoList[0].amount.toString()
-        getPresenter().getPlaceOrder(hashMap)
+        presenter.getPlaceOrder(hashMap)
     }
 
     override fun setAgreementBean(agreementBean: AgreementBean) {
@@ -300,7 +300,7 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
                 }
                 if (AppUtils.isUerLogin()) {
                     // The log call with type "11" is sent before either ordering path.
-                    getPresenter().getLog(projectDetailDataBean!!.data.id.toString(), "11")
+                    presenter.getLog(projectDetailDataBean!!.data.id.toString(), "11")
                     // Unit "1" places the order at once. Any other unit first asks for a
                     // conversion of isPrice using costTypeRemake, and the order is then placed in
                     // setCostData. If no sort-1 flow had costs, costTypeUnit is still empty and
@@ -315,9 +315,9 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
                         hashMap["subProjectName"] = projectDetailDataBean!!.data.subProjectName.toString()
                         hashMap["subProjectNum"] = projectDetailDataBean!!.data.subProjectNum.toString()
                         hashMap["orderSum"] = projectDetailDataBean!!.data.grpSubprojectFlowVoList[0].costVoList[0].amount.toString()
-                        getPresenter().getPlaceOrder(hashMap)
+                        presenter.getPlaceOrder(hashMap)
                     } else {
-                        getPresenter().getCostData(costTypeRemake, isPrice)
+                        presenter.getCostData(costTypeRemake, isPrice)
                     }
                 } else {
                     Tip.showTip(this, "请先登录")

@@ -30,7 +30,7 @@ class SelectConsultantsActivity : KTBaseActivity<AdviserListPresenter>(), Advise
     private var type: Int = 0
     // Both maps are reused for every request. hashMapData is nested under "reqData", and getData
     // overwrites every key on each call.
-    private val hashMap = HashMap<String, Any?>()
+    private val hashMap = HashMap<String, Any>()
     private val hashMapData = HashMap<String, Any?>()
     private var pageNum = 1
     private val orderAdviserAdapter: OrderAdviserAdapter = OrderAdviserAdapter()
@@ -50,7 +50,7 @@ class SelectConsultantsActivity : KTBaseActivity<AdviserListPresenter>(), Advise
             orderNumber = intent.extras!!.getString("orderNumber").toString()
         }
         // The status bar is translucent, so the header is padded down by its height plus 20dp.
-        rlHeard.setPadding(0, statusBarHeight + AppUtils.dip2px(20F, this), 0, 0)
+        rlHeard.setPadding(0, getStatusBarHeight() + AppUtils.dip2px(20F, this), 0, 0)
         rvAdviser.adapter = orderAdviserAdapter
         //设置缺省图
         val emptyView = LayoutInflater.from(this).inflate(R.layout.activity_null, null)

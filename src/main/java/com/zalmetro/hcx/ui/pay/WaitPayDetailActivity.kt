@@ -84,7 +84,7 @@ class WaitPayDetailActivity : KTBaseActivity<RefundSuccessPresenter>(), RefundSu
     private var wxPayno: String? = null
     private val SDK_PAY_FLAG = 1
 
-    private val hashMap1 = HashMap<String, Any?>()
+    private val hashMap1 = HashMap<String, Any>()
 
     override fun createPresenter(): RefundSuccessPresenter {
         return RefundSuccessPresenter(this)
@@ -246,7 +246,7 @@ class WaitPayDetailActivity : KTBaseActivity<RefundSuccessPresenter>(), RefundSu
         if (msgCode.code == 200) {
             // "cancelApply" is posted before finishing so observers elsewhere can react to the
             // deleted order.
-            LiveEventBus.get("cancelApply").post("cancelApply")
+            LiveEventBus.get<Any>("cancelApply").post("cancelApply")
             finish()
         }
     }

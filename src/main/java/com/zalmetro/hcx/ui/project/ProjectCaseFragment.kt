@@ -28,8 +28,7 @@ class ProjectCaseFragment : KTBaseFragment<ProjectCasePresenter>(), ProjectCaseV
         this.projectID = projectID
     }
 
-    override val layout: Int
-        get() = R.layout.fragment_project_case
+    override fun getLayout(): Int = R.layout.fragment_project_case
 
     override fun createPresenter(): ProjectCasePresenter {
         return ProjectCasePresenter(this)

@@ -46,7 +46,7 @@ class ProjectComparisonActivity : KTBaseActivity<ProjectComparisonPresenter>(), 
         hideTitle()
         // Because the status bar is translucent, the header is pushed down by the status bar
         // height so it is not drawn under it.
-        findViewById<FrameLayout>(R.id.fl_heard).setPadding(0, statusBarHeight, 0, 0)
+        findViewById<FrameLayout>(R.id.fl_heard).setPadding(0, getStatusBarHeight(), 0, 0)
         val bundles = intent.extras
         if (bundles != null) {
             projectDetailDataBean = ProjectDetailBean.objectFromData(bundles.getString("data"))

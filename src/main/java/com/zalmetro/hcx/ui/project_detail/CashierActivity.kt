@@ -74,14 +74,14 @@ class CashierActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
         baseDialog.setCancel(false)
         // Left button cancels payment: close the dialog, then go to the cancel screen.
         baseDialog.setOnClickLeftListener(object : BaseDialog.OnClickLeftListener {
-            override fun onClickLeft() {
+            override fun onLeftClick() {
                 baseDialog.dismiss()
                 JumpUtils.skip(this@CashierActivity, CancelPaymentActivity::class.java, true, null)
             }
         })
         // Right button goes on to the pay-success screen, the same target as the pay button.
         baseDialog.setOnClickRightListener(object : BaseDialog.OnClickRightListener {
-            override fun onClickRight() {
+            override fun onRightClick() {
                 Tip.showTip(this@CashierActivity, "开始支付")
                 JumpUtils.skip(this@CashierActivity, OrderPaySuccessActivity::class.java, true, null)
                 baseDialog.dismiss()

@@ -112,7 +112,7 @@ class ApplyRefundActivity : KTBaseActivity<ApplyRefundPresenter>(), ApplyRefundV
         if (msgCode.code == 200) {
             Tip.showTip(this, "申请提交成功")
             // Listeners on "cancelApply" are notified before this screen closes.
-            LiveEventBus.get("cancelApply").post("cancelApply")
+            LiveEventBus.get<Any>("cancelApply").post("cancelApply")
             finish()
         }
     }

@@ -58,7 +58,7 @@ class CancelOrderDetailActivity : KTBaseActivity<RefundSuccessPresenter>(), Refu
         if (msgCode.code == 200) {
             // This is the same "cancelApply" key that ApplyRefundActivity posts, so the same
             // listeners react to both.
-            LiveEventBus.get("cancelApply").post("cancelApply")
+            LiveEventBus.get<Any>("cancelApply").post("cancelApply")
             finish()
         }
     }

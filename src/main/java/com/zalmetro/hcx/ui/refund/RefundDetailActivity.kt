@@ -64,7 +64,7 @@ class RefundDetailActivity : KTBaseActivity<ApplyRefundPresenter>(), ApplyRefund
         if (msgCode.code == 200) {
             // Posted before finish() so that screens observing the "cancelApply" key get the event
             // as this one closes.
-            LiveEventBus.get("cancelApply").post("cancelApply")
+            LiveEventBus.get<Any>("cancelApply").post("cancelApply")
             finish()
         }
     }

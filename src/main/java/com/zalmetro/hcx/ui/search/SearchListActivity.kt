@@ -111,16 +111,16 @@ class SearchListActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
 
                         0 -> {
 
-                            userSearchProjectFragment.title = searchName
+                            userSearchProjectFragment.setTitle(searchName)
                         }
 
                         1 -> {
 
-                            userSearchCaseFragment.title = searchName
+                            userSearchCaseFragment.setTitle(searchName)
                         }
 
                         2 -> {
-                            userSearchNewsFragment.title = searchName
+                            userSearchNewsFragment.setTitle(searchName)
 
                         }
 
@@ -165,16 +165,16 @@ class SearchListActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
                     // receive it through onTabSelected when their tab is chosen.
                     when (currentPage) {
                         0 -> {
-                            userSearchProjectFragment.title = searchName
+                            userSearchProjectFragment.setTitle(searchName)
                         }
 
                         1 -> {
-                            userSearchCaseFragment.title =searchName
+                            userSearchCaseFragment.setTitle(searchName)
 
                         }
 
                         2 -> {
-                            userSearchNewsFragment.title = searchName
+                            userSearchNewsFragment.setTitle(searchName)
                         }
 
 

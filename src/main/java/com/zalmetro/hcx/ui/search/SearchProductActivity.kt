@@ -52,14 +52,14 @@ class SearchProductActivity : KTBaseActivity<ProductListPresenter>(), ProductLis
         hideTitle()
         setTranslucentStatus(true)
         findViewById<ImageView>(R.id.img_customer_service).setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.fl_heard).setPadding(0, statusBarHeight, 0, 0)
+        findViewById<RelativeLayout>(R.id.fl_heard).setPadding(0, getStatusBarHeight(), 0, 0)
         findViewById<TextView>(R.id.tv_search_finish).setOnClickListener(this)
 
         //修改上内嵌边距
         val params = findViewById<RelativeLayout>(R.id.rl_body).layoutParams as ViewGroup.MarginLayoutParams
         // Status bar height plus 80dp. For example, a 72px status bar at density 3 gives 72 + 240
         // = 312px.
-        params.topMargin = statusBarHeight+AppUtils.dip2px(80f,this)
+        params.topMargin = getStatusBarHeight()+AppUtils.dip2px(80f,this)
 
         findViewById<RelativeLayout>(R.id.rl_body).layoutParams = params
         findViewById<RecyclerView>(R.id.rv_search_product).adapter = homeProductListAdapter

@@ -132,7 +132,7 @@ class UserSearchNewsFragment : com.zalmetro.hcx.ktbase.KTBaseFragment<com.zalmet
         map.put("pageNum", pageNum1)
         map.put("pageSize", 10)
         map.put("reqData", data)
-        getPresenter().getNews(map)
+        presenter.getNews(map)
     }
 
 

@@ -133,7 +133,7 @@ class UserSearchProjectFragment : com.zalmetro.hcx.ktbase.KTNewBaseFragment<com.
         map.put("pageNum", pageNum1)
         map.put("pageSize", 50)
         map.put("reqData", data)
-        getPresenter().getProjectData(map)
+        presenter.getProjectData(map)
     }
 
 }

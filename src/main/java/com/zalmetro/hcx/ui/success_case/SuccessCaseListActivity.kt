@@ -95,7 +95,7 @@ class SuccessCaseListActivity : KTBaseActivity<SuccessCaseListPresenter>(), Succ
         skeletonScreen!!.hide()
         srlSuccessCase.isEnabled = true
         srlSuccessCase.isRefreshing = false
-        successCaseAdapter.loadMoreModule.setEnableLoadMore(true)
+        successCaseAdapter.loadMoreModule.isEnableLoadMore = true
         val data: SuccessCaseListBean.DataBean? = successCaseListBean.data
         val totals = data?.list?.size
         Log.i("XXXXA", "getSuccessCase1-: " + totals)

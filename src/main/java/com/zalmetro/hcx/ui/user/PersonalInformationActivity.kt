@@ -263,7 +263,7 @@ class PersonalInformationActivity : KTBaseActivity<PersonalInformationPresenter>
         picker.setOnAddressPickListener { province, city, _ ->
             tv_user_city.text = province.name + " " + city.name + " "
             showLoading()
-            val map: MutableMap<String, String> = HashMap()
+            val map: HashMap<String, Any> = HashMap()
             map["city"] = tv_user_city.text.toString()
             presenter.setUserData(map)
         }

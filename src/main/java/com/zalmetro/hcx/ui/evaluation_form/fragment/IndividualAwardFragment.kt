@@ -140,7 +140,7 @@ class IndividualAwardFragment :KTBaseFragment<EB1ATaskTableDetailPresenter>(),EB
 
     }
 
-    override fun createPresenter(): EB1ATaskTableDetailPresenter? {
+    override fun createPresenter(): EB1ATaskTableDetailPresenter {
         return EB1ATaskTableDetailPresenter(this)
     }
 
@@ -197,7 +197,7 @@ class IndividualAwardFragment :KTBaseFragment<EB1ATaskTableDetailPresenter>(),EB
                     // serialised.
                     personalInformationList = individualAwardAdapter.data.toMutableList()
                     personalInformationModel.objectData = personalInformationList
-                    getPresenter().setSaveDetailTabDataApp(Gson().toJson(personalInformationModel))
+                    presenter.setSaveDetailTabDataApp(Gson().toJson(personalInformationModel))
                 }
             }
         }

@@ -184,7 +184,7 @@ class MediaInterviewsFragment : KTBaseFragment<EB1ATaskTableDetailPresenter>(), 
                     // already carries writerTaskId and tabCatalogueId from initView.
                     personalInformationList = mediaInterviewsAdapter.data.toMutableList<Any>()
                     personalInformationModel.setObjectData(personalInformationList)
-                    getPresenter().setSaveDetailTabDataApp(Gson().toJson(personalInformationModel))
+                    presenter.setSaveDetailTabDataApp(Gson().toJson(personalInformationModel))
                 }
             }
         }

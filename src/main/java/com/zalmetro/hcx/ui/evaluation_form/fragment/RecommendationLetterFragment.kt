@@ -91,7 +91,7 @@ class RecommendationLetterFragment : KTBaseFragment<EB1ATaskTableDetailPresenter
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
         // is registered again on the next initView.
         viewModel.careerPortfolioData.observe(viewLifecycleOwner) { dataModel ->
-                recommendationLetterAdapter.setData(dataModel)
+                recommendationLetterAdapter.data = dataModel
                 recommendationLetterAdapter.notifyDataSetChanged()
         }
 

@@ -59,7 +59,7 @@ class MineCollectionNewsFragment : KTBaseFragment<MineCollectionNewsPresenter>()
     }
 
     override fun getCollectionNews(newsListBean: NewsListBean) {
-        mineBrowseNewsAdapter.loadMoreModule.setEnableLoadMore(false)
+        mineBrowseNewsAdapter.loadMoreModule.isEnableLoadMore = false
         if (pageNum==1){
             // An empty first page clears old rows so the empty view shows. true also hides the end
             // footer.
@@ -112,7 +112,7 @@ class MineCollectionNewsFragment : KTBaseFragment<MineCollectionNewsPresenter>()
         // typeId "2" asks for collected news; the project tab sends "1" with the same request
         // shape.
         reqData["typeId"] = "2"//获取资讯数据
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["pageNum"] = pageNum
         map["pageSize"] = 10
         map["reqData"] = reqData

@@ -66,7 +66,7 @@ class MineCollectionProjectFragment : KTBaseFragment<MineCollectionProjectPresen
     }
 
     override fun getMineCollectionProjectData(countryProjectListBean: CountryProjectListBean) {
-        mineCollectionProjectAdapter.loadMoreModule.setEnableLoadMore(false)
+        mineCollectionProjectAdapter.loadMoreModule.isEnableLoadMore = false
         if (pageNum==1){
             // An empty or null first page clears previous rows so the empty view shows. true hides
             // the end footer.
@@ -120,7 +120,7 @@ class MineCollectionProjectFragment : KTBaseFragment<MineCollectionProjectPresen
         // typeId "1" asks for collected projects; the news tab sends "2".
         reqData["typeId"] = "1"//获取热门项目数据
 
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["pageNum"] = pageNum
         map["pageSize"] = 10
         map["reqData"] = reqData

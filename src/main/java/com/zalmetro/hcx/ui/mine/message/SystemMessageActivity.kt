@@ -51,7 +51,7 @@ class SystemMessageActivity : KTBaseActivity<SystemMessagePresenter>(), SystemMe
         var map = HashMap<String,Any>()
         map["pageNum"]=1
         map["pageSize"]=100
-        getPresenter().setSystemMessage(map)
+        presenter.setSystemMessage(map)
     }
     override fun setSystemMessage(resnoticesListBean: ResnoticesListBean) {
         // setList replaces the previous items rather than appending to them.

@@ -26,7 +26,7 @@ class SystemMessageDetailActivity :KTBaseActivity<SystemMessagePresenter>() , Sy
             // If the noticeId key is absent, toString turns the null into the string "null". The
             // extras bundle itself must exist, or !! throws.
             var getString=bundle!!.getString("noticeId").toString()
-            getPresenter().setSystemMessageDetail(getString)
+            presenter.setSystemMessageDetail(getString)
 
         }
     }

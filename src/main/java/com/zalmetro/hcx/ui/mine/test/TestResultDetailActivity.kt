@@ -30,8 +30,8 @@ class TestResultDetailActivity :KTBaseActivity<KtNullPresenter>() ,KtNullView , 
         hideTitle()
         // The status bar height plus 20dp keeps the header content below the translucent status
         // bar.
-        heard_fl.setPadding(0,statusBarHeight+AppUtils.dip2px(20F,this),0,0)
-        rl_heard.setPadding(0, statusBarHeight + AppUtils.dip2px(20F,this),0,0)
+        heard_fl.setPadding(0,getStatusBarHeight()+AppUtils.dip2px(20F,this),0,0)
+        rl_heard.setPadding(0, getStatusBarHeight() + AppUtils.dip2px(20F,this),0,0)
         addScrollListener()
         tv_stm_btn.setOnClickListener(this)
         tv_experience_btn.setOnClickListener(this)

@@ -74,7 +74,7 @@ class BankCardTransferActivity : KTBaseActivity<BankCardPresenter>(), BankCardVi
                 orderNo = bundle.getString("orderNo").toString()
                 // Account details are requested only when extras are present. Without extras, the
                 // fields stay unfilled and receiptType stays -1.
-                getPresenter().getCenterTransferAccountInfoAppData(costId)
+                presenter.getCenterTransferAccountInfoAppData(costId)
             }
         }
         tv_price.text = price
@@ -99,7 +99,7 @@ class BankCardTransferActivity : KTBaseActivity<BankCardPresenter>(), BankCardVi
 
                 hasMap["id"] = costId
                 // The body is JSON holding "id" and, for receipt type 1, "voucher".
-                getPresenter().setUploadVoucherAppData(Gson().toJson(hasMap))
+                presenter.setUploadVoucherAppData(Gson().toJson(hasMap))
             }
             R.id.ll_kefu -> {AppUtils.openKeFu(this)}
             R.id.rrl_up_pdf -> {
@@ -124,7 +124,7 @@ class BankCardTransferActivity : KTBaseActivity<BankCardPresenter>(), BankCardVi
             showLoading()
             // The upload is tied to orderNo. The returned URL arrives in
             // getCustomerUploadMaterial.
-            getPresenter().setCustomerUploadMaterial(Uri2PathUtil.getFileAbsolutePath(this,uri),orderNo)
+            presenter.setCustomerUploadMaterial(Uri2PathUtil.getFileAbsolutePath(this,uri),orderNo)
         }
     }
 

@@ -19,7 +19,7 @@ class CostDetailsFragment : KTBaseFragment<OrderCostDataPresenter> (),
     // Sends the order number as the only parameter, "orderNo". The result comes back through
     // setServiceCostDetailModel.
     fun getData(orderNum: String) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["orderNo"] = orderNum
         presenter.setOrderCostData(params)
     }

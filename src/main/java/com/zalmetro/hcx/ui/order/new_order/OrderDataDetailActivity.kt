@@ -65,7 +65,7 @@ class OrderDataDetailActivity : KTBaseActivity<RefundSuccessPresenter>(), Refund
         hideTitle()
         setTranslucentStatus(true)
         // The status bar is translucent, so the header is padded down by its height.
-        fl_heard.setPadding(0, statusBarHeight, 0, 0)
+        fl_heard.setPadding(0, getStatusBarHeight(), 0, 0)
         imgFinish.setOnClickListener(this)
         ll_cost_detail.setOnClickListener(this)
         img_product_detail.setOnClickListener(this)

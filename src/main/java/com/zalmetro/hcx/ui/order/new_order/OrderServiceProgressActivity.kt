@@ -70,7 +70,7 @@ class OrderServiceProgressActivity : KTBaseActivity<OrderProgressByOrderNoPresen
     }
 
     fun getData(orderNum: String) {
-        val params = HashMap<String?, Any?>()
+        val params = HashMap<String, Any>()
         params["orderNo"] = orderNum
         presenter.setOrderCostData(params)
     }

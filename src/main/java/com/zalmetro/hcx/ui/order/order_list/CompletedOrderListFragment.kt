@@ -157,7 +157,7 @@ class CompletedOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), All
         mapParams["pageSize"] = 10
         // Always 4, whatever orderStatus was set to.
         mapParams["orderStatus"] = 4//本页面所有数据是4：已完成的数据
-        getPresenter().getUserOrderData(mapParams)
+        presenter.getUserOrderData(mapParams)
     }
 
     override fun getNewsData() {

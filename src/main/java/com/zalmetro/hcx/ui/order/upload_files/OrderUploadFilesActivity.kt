@@ -78,7 +78,7 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
                 it.sel = false
             }
             filesPersonnelAdapter.data[position].sel = true
-            getPresenter().setCustomerUploadMaterialData(
+            presenter.setCustomerUploadMaterialData(
                 writerTaskId,
                 filesPersonnelAdapter.data[position].id
             )
@@ -120,7 +120,7 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
         // The dictionary result comes back in getType, which passes it to taskCostAdapter together
         // with orderNum and writerTaskId. Those only hold extras if the extras were read before
         // that callback.
-        getPresenter().setType("center_currency_unit")
+        presenter.setType("center_currency_unit")
         intent?.extras?.let {
             // A missing key reads as 0.
             taskStatus = it.getInt("taskStatus")
@@ -135,7 +135,7 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
         // Runs even without extras. hasCostStatus then stays -1, so the cost section is hidden.
         if (hasCostStatus == 1) {
             findViewById<RelativeLayout>(R.id.rl_type).visibility = View.VISIBLE
-            getPresenter().setOrderTaskCostCustomerAppData(orderNum, writerTaskId)
+            presenter.setOrderTaskCostCustomerAppData(orderNum, writerTaskId)
 
         } else {
             findViewById<RelativeLayout>(R.id.rl_type).visibility = View.GONE
@@ -144,7 +144,7 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
     }
 
     fun loadNetData() {
-        getPresenter().setCustomerUploadChargingData(writerTaskId)
+        presenter.setCustomerUploadChargingData(writerTaskId)
     }
 
     /**
@@ -218,7 +218,7 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
             if (customerUploadChargingModeList.size > 0) {
                 // Loads material tabs for the first kept person. The first raw item may have been
                 // dropped by the filter above.
-                getPresenter().setCustomerUploadMaterialData(
+                presenter.setCustomerUploadMaterialData(
                     writerTaskId,
                     customerUploadChargingModeList[0].id
                 )

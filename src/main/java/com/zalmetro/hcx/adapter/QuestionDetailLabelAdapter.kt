@@ -1,0 +1,15 @@
+package com.zalmetro.hcx.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zalmetro.hcx.R
+
+/**
+ * The topic tags of a question.
+ */
+class QuestionDetailLabelAdapter :
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_question_detail_label) {
+    override fun convert(holder: BaseViewHolder, item: String) {
+        holder.setText(R.id.tv_label, item)
+    }
+}

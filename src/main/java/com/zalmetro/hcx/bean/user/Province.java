@@ -1,0 +1,41 @@
+package com.zalmetro.hcx.bean.user;
+
+import java.util.List;
+
+/**
+ * A province of assets/city.json with its cities, for the address picker.
+ */
+public class Province {
+
+    private String name;
+    private List<City> cities;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public List<City> getCities() {
+        return cities;
+    }
+
+    public void setCities(List<City> cities) {
+        this.cities = cities;
+    }
+
+    public static class City {
+
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}

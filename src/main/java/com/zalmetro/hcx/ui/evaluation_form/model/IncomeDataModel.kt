@@ -1,0 +1,33 @@
+package com.zalmetro.hcx.ui.evaluation_form.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.zalmetro.hcx.model.IncomesModel
+
+/**
+ * Rows of one EB-1A form tab, kept in the activity's scope; same shape as VisaHistoryDataModel.
+ */
+class IncomeDataModel: ViewModel() {
+
+    val careerPortfolioData = MutableLiveData<MutableList<IncomesModel>>()
+
+    init {
+        careerPortfolioData.value = mutableListOf()
+    }
+
+    fun setData(data: List<IncomesModel>) {
+        careerPortfolioData.value = data.toMutableList()
+    }
+
+    fun addItem(item: IncomesModel) {
+        careerPortfolioData.value?.add(item)
+        // Reassigned so observers are told.
+        careerPortfolioData.value = careerPortfolioData.value
+    }
+
+    fun updateItem(position: Int, item: IncomesModel) {
+        careerPortfolioData.value?.set(position, item)
+        careerPortfolioData.value = careerPortfolioData.value
+    }
+}

@@ -1,0 +1,33 @@
+package com.zalmetro.hcx.ui.evaluation_form.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.zalmetro.hcx.model.JudgesModel
+
+/**
+ * Rows of one EB-1A form tab, kept in the activity's scope; same shape as VisaHistoryDataModel.
+ */
+class JudgesDataModel: ViewModel() {
+
+    val careerPortfolioData = MutableLiveData<MutableList<JudgesModel>>()
+
+    init {
+        careerPortfolioData.value = mutableListOf()
+    }
+
+    fun setData(data: List<JudgesModel>) {
+        careerPortfolioData.value = data.toMutableList()
+    }
+
+    fun addItem(item: JudgesModel) {
+        careerPortfolioData.value?.add(item)
+        // Reassigned so observers are told.
+        careerPortfolioData.value = careerPortfolioData.value
+    }
+
+    fun updateItem(position: Int, item: JudgesModel) {
+        careerPortfolioData.value?.set(position, item)
+        careerPortfolioData.value = careerPortfolioData.value
+    }
+}

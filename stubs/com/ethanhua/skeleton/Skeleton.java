@@ -1,0 +1,12 @@
+// Stand-in for com.ethanhua.skeleton.Skeleton (Skeleton library, not served by any registry):
+// the entry point that binds a skeleton screen to a RecyclerView.
+package com.ethanhua.skeleton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class Skeleton {
+
+    public static RecyclerViewSkeletonScreen.Builder bind(RecyclerView recyclerView) {
+        return new RecyclerViewSkeletonScreen.Builder(recyclerView);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.meiqia.core.callback.OnInitCallback (Meiqia chat SDK, not served by any registry):
+// the answer to MQConfig.init.
+package com.meiqia.core.callback;
+
+public interface OnInitCallback {
+
+    void onSuccess(String clientId);
+
+    void onFailure(int code, String message);
+}
