@@ -4,6 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonParser;
+import com.zalmetro.hcx.utils.SharedUtil;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -36,6 +45,33 @@ public abstract class AppTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Logs a user in by SMS code straight through the server, and keeps the token where the
+     * app's login screens keep it. Each phone may ask for one code a minute.
+     */
+    protected static String login(String phone) throws Exception {
+        post("center-auth/customer/user/app/sendMsg", "{\"mobilePhone\":\"" + phone + "\"}");
+        String answer = post("center-auth/customer/user/app/loginAndRegister", "{\"mobilePhone\":\"" + phone
+                + "\",\"phoneCode\":\"" + server.lastSmsCode(phone) + "\"}");
+        String token = JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data")
+                .get("access_token").getAsString();
+        SharedUtil.getUserToken().put("token", token);
+        return token;
+    }
+
+    private static String post(String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = http.getInputStream(); Scanner all = new Scanner(in, "UTF-8")) {
+            return all.useDelimiter("\\A").next();
         }
     }
 }
