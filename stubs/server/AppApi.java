@@ -68,6 +68,7 @@ final class AppApi implements StubServer.Area {
             if (user == null) return null;
             return user == 0 ? "waiting" : r.state.users.get(user).mobilePhone;
         });
+        s.debug("lastLog", r -> r.state.logs.isEmpty() ? null : r.state.logs.get(r.state.logs.size() - 1).toString());
         s.debug("config", r -> {
             if (r.q("key") == null || r.q("value") == null) return null;
             r.state.configs.put(r.q("key"), r.q("value"));

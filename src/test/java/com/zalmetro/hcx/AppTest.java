@@ -3,6 +3,9 @@ package com.zalmetro.hcx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.zalmetro.hcx.utils.SharedUtil;
@@ -62,6 +65,14 @@ public abstract class AppTest {
         return token;
     }
 
+    /** Asks one of the server stand-in's debug paths, e.g. "config?key=k&value=v". */
+    protected static String stub(String pathAndQuery) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + server.port() + "/stub/" + pathAndQuery);
+        try (InputStream in = url.openStream(); Scanner all = new Scanner(in, "UTF-8")) {
+            return all.useDelimiter("\\A").next();
+        }
+    }
+
     private static String post(String path, String json) throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         http.setRequestMethod("POST");
@@ -73,5 +84,21 @@ public abstract class AppTest {
         try (InputStream in = http.getInputStream(); Scanner all = new Scanner(in, "UTF-8")) {
             return all.useDelimiter("\\A").next();
         }
+    }
+
+    /** The text of every shown TextView under the view, one per line, as a person would read it. */
+    public static String shownText(View view) {
+        StringBuilder text = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                text.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    text.append(shownText(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return text.toString();
     }
 }
