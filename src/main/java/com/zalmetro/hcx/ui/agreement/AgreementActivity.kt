@@ -11,7 +11,7 @@ import com.zalmetro.hcx.utils.Tip
 import kotlinx.android.synthetic.main.activity_order_agreement_detail.*
 
 /**
- * 协议：the agreement named by the "title" extra ("用户协议" or "隐私协议"), from the server.
+ * 协议：the agreement named by the "title" extra ("用户协议", "隐私协议" or "关于我们"), from the server.
  */
 class AgreementActivity : KTBaseActivity<AgreementPresenter>(), AgreementView {
 
@@ -28,8 +28,8 @@ class AgreementActivity : KTBaseActivity<AgreementPresenter>(), AgreementView {
     }
 
     override fun getNewsData() {
-        // The same locations the login screen asks for: 3 user agreement, 4 privacy agreement.
-        presenter.getOrderAgreementModel(if (intent.getStringExtra("title") == "隐私协议") 4 else 3)
+        // The same locations the other screens ask for: 3 user agreement, 4 privacy agreement, 5 about us.
+        presenter.getOrderAgreementModel(when (intent.getStringExtra("title")) { "隐私协议" -> 4; "关于我们" -> 5; else -> 3 })
     }
 
     override fun setOrderAgreementModel(loginBean: OrderAgreementModel) {

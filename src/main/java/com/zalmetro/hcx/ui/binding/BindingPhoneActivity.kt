@@ -78,7 +78,7 @@ class BindingPhoneActivity : KTBaseActivity<KtNullPresenter>(), KtNullView ,View
                     Tip.showTip(this, resources.getString(R.string.tip_phone_null))
                     return
                 }
-                if (AppUtils.isChinaPhoneLegal(et_binding_phone.text.toString())) {
+                if (!AppUtils.isChinaPhoneLegal(et_binding_phone.text.toString())) {
                     Tip.showTip(this, resources.getString(R.string.tip_phone_erro))
                     return
                 }
@@ -95,7 +95,7 @@ class BindingPhoneActivity : KTBaseActivity<KtNullPresenter>(), KtNullView ,View
                     Tip.showTip(this, resources.getString(R.string.tip_phone_null))
                     return
                 }
-                if (AppUtils.isChinaPhoneLegal(et_binding_phone.text.toString())) {
+                if (!AppUtils.isChinaPhoneLegal(et_binding_phone.text.toString())) {
                     Tip.showTip(this, resources.getString(R.string.tip_phone_erro))
                     return
                 }
