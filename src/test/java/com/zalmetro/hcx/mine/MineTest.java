@@ -90,6 +90,12 @@ public class MineTest extends AppTest {
         change.findViewById(R.id.rtvUpData).performClick();
         waitFor("edit saved", change::isFinishing);
 
+        info.findViewById(R.id.rl_user_city).performClick();
+        ArrayList<View> submit = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(submit, "确定", View.FIND_VIEWS_WITH_TEXT);
+        submit.get(0).performClick();
+        waitFor("city saved and reloaded", () -> text(info, R.id.tv_user_city).equals("北京市 北京市"));
+
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         info.findViewById(R.id.img_user_logo).performClick();
