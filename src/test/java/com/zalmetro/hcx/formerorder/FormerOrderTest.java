@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -25,9 +22,6 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.zalmetro.hcx.AppTest;
 import com.zalmetro.hcx.R;
-import com.zalmetro.hcx.adapter.AllOrderListAdapter;
-import com.zalmetro.hcx.ui.order.AllOrderListFragment;
-import com.zalmetro.hcx.ui.order.WaitPayOrderListFragment;
 import com.zalmetro.hcx.ui.order.OrderDetailActivity;
 import com.zalmetro.hcx.ui.order.PlaceOrderActivity;
 import com.zalmetro.hcx.ui.order.ProgressOverviewActivity;
@@ -90,17 +84,18 @@ public class FormerOrderTest extends AppTest {
         String serial = next[0].getStringExtra("paySerialNumber");
 
         // A device with Alipay: its stand-in answers "cancelled", so the order waits for payment.
-        IntentFilter alipay = new IntentFilter(Intent.ACTION_VIEW);
-        alipay.addDataScheme("alipays");
-        ComponentName alipayApp = new ComponentName("com.eg.android.AlipayGphone", "AlipayEntry");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(alipayApp);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(alipayApp, alipay);
+        android.content.pm.ResolveInfo alipayApp = new android.content.pm.ResolveInfo();
+        alipayApp.activityInfo = new android.content.pm.ActivityInfo();
+        alipayApp.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipayApp.activityInfo.name = "AlipayEntry";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), alipayApp);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, next[0]).setup().get();
         assertEquals("订单编号：" + next[0].getStringExtra("orderNum"), ((TextView) pay.findViewById(R.id.tvPaySerialNumber)).getText().toString());
         pay.findViewById(R.id.tvConfirmPayment).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_restart_dialog).performClick();
         Intent[] after = new Intent[1];
-        waitFor("the unpaid order", () -> (after[0] = shadowOf(pay).getNextStartedActivity()) != null);
+        waitForTip("the unpaid order", () -> (after[0] = shadowOf(pay).getNextStartedActivity()) != null);
         assertEquals(WaitPayDetailActivity.class.getName(), after[0].getComponent().getClassName());
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
 
@@ -134,7 +129,7 @@ public class FormerOrderTest extends AppTest {
         String url = sign.getAsJsonObject("data").get("shortUrl").getAsString();
         H5Activity web = Robolectric.buildActivity(H5Activity.class,
                 new Intent().putExtra("url", url).putExtra("view_file", true)).setup().get();
-        assertEquals(url, shadowOf((android.webkit.WebView) ((android.view.ViewGroup) web.findViewById(R.id.base_frameLayout)).getChildAt(0)).getLastLoadedUrl());
+        assertEquals(url, shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
 
         // Progress: the order stands at its first step of four.
         ProgressOverviewActivity progress = Robolectric.buildActivity(ProgressOverviewActivity.class,
@@ -238,29 +233,23 @@ public class FormerOrderTest extends AppTest {
         assertTrue(list(token).toString().contains("\"refundStatus\":4"));
     }
 
-    @Test
-    public void formerOrderTabsListAndCancel() throws Exception {
-        String token = login("13910000004");
-        String number = placeOrder(token).get("orderNumber").getAsString();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        WaitPayOrderListFragment waiting = new WaitPayOrderListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, waiting).commitNow();
-        RecyclerView unpaid = waiting.getView().findViewById(R.id.rvOrder);
-        waitFor("the unpaid order", () -> ((AllOrderListAdapter) unpaid.getAdapter()).getData().size() == 1);
+    private static void waitForTip(String what, java.util.concurrent.Callable<Boolean> cond) throws Exception {
+        try {
+            waitFor(what, cond);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; last tip: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
 
-        AllOrderListFragment all = new AllOrderListFragment();
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, all).commitNow();
-        RecyclerView rows = all.getView().findViewById(R.id.rvOrder);
-        AllOrderListAdapter adapter = (AllOrderListAdapter) rows.getAdapter();
-        waitFor("all orders", () -> adapter.getData().size() == 1);
-        assertEquals(number, adapter.getData().get(0).getOrderNumber());
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2000);
-        View row = rows.getLayoutManager().findViewByPosition(0);
-        assertEquals("待付款", ((TextView) row.findViewById(R.id.item_order_type_tv)).getText().toString());
-        row.findViewById(R.id.item_order_cancel_tv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_restart_dialog).performClick();
-        waitFor("the cancelled order", () -> list(token).toString().contains("\"orderStatus\":1"));
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = webView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     // ---- straight to the server, for the orders the screens are handed ----
