@@ -59,9 +59,13 @@ final class ContentApi implements StubServer.Area {
 
     private static Object caseList(StubServer.Req r) {
         int countryId = intOf(r.json(), "countryId", -1);
+        // The search screen sends its keyword as reqData.name (title, subtitle or occupation).
+        String name = r.json().has("reqData") ? str(r.json().getAsJsonObject("reqData"), "name") : null;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : objects(r.state.list("cases")))
-            if (countryId == -1 || intOf(c, "countryId", 0) == countryId) list.add(caseItem(r, str(c, "id")));
+            if ((countryId == -1 || intOf(c, "countryId", 0) == countryId)
+                    && (name == null || (str(c, "name") + str(c, "subName") + str(c, "workType")).toLowerCase().contains(name.trim().toLowerCase())))
+                list.add(caseItem(r, str(c, "id")));
         return paged(r, list, "list");
     }
 

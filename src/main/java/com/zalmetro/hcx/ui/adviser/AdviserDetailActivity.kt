@@ -161,7 +161,9 @@ class AdviserDetailActivity : KTBaseActivity<AdvsierViewPresenter>(), AdviserDet
             }
             R.id.rtv_online_consultation -> {
                 //在线咨询
-                JumpUtils.skip(this, ConsultingServiceMessageActivity().javaClass, false, null)
+                val b = Bundle()
+                b.putString("adviserNo", adviseData!!.adviserNo.toString())
+                JumpUtils.skip(this, ConsultingServiceMessageActivity().javaClass, false, b)
             }
             R.id.rtvCopy -> {
                 val clipboard =
