@@ -49,6 +49,13 @@ public class QuestionsTest extends AppTest {
 
         click(list, 0);
         assertEquals(OneClickLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        a.findViewById(R.id.rl_search_project).performClick();
+        RecyclerView projects = popupList(a, "popSearch");
+        waitFor("the projects", () -> projects.getAdapter().getItemCount() == 3); // 全部 and two projects
+        click(projects, 1); // the US project: Portugal has no question on it
+        waitFor("no questions", () -> adapter(list).getData().isEmpty());
+        assertEquals("美国EB-1A杰出人才", ((TextView) a.findViewById(R.id.tv_project_name)).getText().toString());
     }
 
     @Test
@@ -107,7 +114,7 @@ public class QuestionsTest extends AppTest {
 
     /** The list in the filter popup that the screen keeps in the named field. */
     static RecyclerView popupList(Object screen, String field) throws Exception {
-        waitFor("the popup", () -> popup(screen, field) != null);
+        waitFor("the popup", () -> popup(screen, field) != null && popup(screen, field).isShowing());
         return popup(screen, field).getContentView().findViewById(R.id.mhrv_condition);
     }
 
