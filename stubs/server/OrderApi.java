@@ -119,7 +119,7 @@ final class OrderApi implements StubServer.Area {
         String card = str(b, "applicantCard") == null ? "" : str(b, "applicantCard").trim().toUpperCase();
         if (name.isEmpty()) throw fail(500, "申请人姓名不可为空");
         if (!State.isIdCard(card)) throw fail(500, "身份证号不规范，请重新输入");
-        Map<Integer, Integer> people = ProductApi.selection(b.get("centerPayOrderChargingList"));
+        Map<Integer, Integer> people = ProductApi.selection(r.state, b.get("centerPayOrderChargingList"));
         for (Integer id : people.keySet())
             if (!sell.getAsJsonArray("charging").contains(new com.google.gson.JsonPrimitive(id))) throw fail(500, "申请人类型不属于该服务");
         if (people.getOrDefault(ProductApi.MAIN, 0) != 1) throw fail(500, "订单必须包含一名主申请人");
@@ -133,7 +133,7 @@ final class OrderApi implements StubServer.Area {
     private static void seed(State st) {
         for (JsonObject d : objects(st.data.getAsJsonObject("demo").get("orders"))) {
             JsonObject sell = st.sell(intOf(d, "sellId", 0));
-            JsonObject o = newOrder(st, st.demoUser.userId, sell, ProductApi.selection(d.get("charging")),
+            JsonObject o = newOrder(st, st.demoUser.userId, sell, ProductApi.selection(st, d.get("charging")),
                     obj("applicantName", d.get("applicantName"), "applicantCard", d.get("applicantCard"), "applicantPhone", d.get("applicantPhone")));
             for (String k : new String[]{"orderNo", "orderStatus", "orderTask", "orderTime", "effectTime", "transferTime", "mainWriter"}) o.add(k, d.get(k));
             for (JsonObject c : objects(o.get("costs"))) {

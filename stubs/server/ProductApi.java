@@ -42,7 +42,7 @@ final class ProductApi implements StubServer.Area {
         });
         s.post("center/operation/res/app/product/getResProductSellCostBySellId", r -> {
             JsonObject sell = sell(r, intOf(r.json(), "sellId", -1));
-            return ok(groups(chosen(r.state, sell, selection(r.json().get("centerPayOrderChargingList")))));
+            return ok(groups(chosen(r.state, sell, selection(r.state, r.json().get("centerPayOrderChargingList")))));
         });
         s.get("center/operation/res/app/product/getResProductSellCostServe", r -> {
             List<JsonObject> items = new ArrayList<>();
@@ -146,10 +146,17 @@ final class ProductApi implements StubServer.Area {
         return m;
     }
 
-    /** [{chargingId, chargingNum}] as id -> count; a repeated id keeps its last count. */
-    static Map<Integer, Integer> selection(JsonElement list) {
+    /**
+     * [{chargingId, chargingNum}] as id -> count; a repeated id keeps its last count. A person the
+     * app offers no count for (singleChargingObjects, the spouse) counts once when listed.
+     */
+    static Map<Integer, Integer> selection(State st, JsonElement list) {
+        JsonArray single = st.data.getAsJsonArray("singleChargingObjects");
         Map<Integer, Integer> m = new LinkedHashMap<>();
-        for (JsonObject o : objects(list)) m.put(intOf(o, "chargingId", -1), Math.max(0, intOf(o, "chargingNum", 0)));
+        for (JsonObject o : objects(list)) {
+            int id = intOf(o, "chargingId", -1);
+            m.put(id, single != null && single.contains(new com.google.gson.JsonPrimitive(id)) ? 1 : Math.max(0, intOf(o, "chargingNum", 0)));
+        }
         return m;
     }
 
