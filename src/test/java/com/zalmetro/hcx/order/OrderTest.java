@@ -2,6 +2,7 @@ package com.zalmetro.hcx.order;
 
 import static com.zalmetro.hcx.product.ProductTest.row;
 import static com.zalmetro.hcx.product.ProductTest.rows;
+import static com.zalmetro.hcx.product.ProductTest.storeCurrencies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,11 +78,6 @@ public class OrderTest extends AppTest {
         String answer = call("POST", "center/customer/login/res/app/payOrder/createOrder", token,
                 "{\"sellId\":" + sellId + ",\"applicantName\":\"李四\",\"applicantCard\":\"" + CARD + "\",\"centerPayOrderChargingList\":[" + list + "]}");
         return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
-    }
-
-    /** Keeps the currency units where the home tab keeps them at the app's start. */
-    private static void storeCurrencies() throws Exception {
-        SharedUtil.getCurrencySymbols().put("currencySymbols", call("GET", "center/system/pc/res/type/center_currency_unit", null, null));
     }
 
     private static String shown(Activity a, int id) {
@@ -136,7 +132,7 @@ public class OrderTest extends AppTest {
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.eg.android.AlipayGphone";
         info.activityInfo.name = "Launcher";
-        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext().getPackageManager()).addResolveInfoForIntent(alipay, info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(alipay, info);
 
         WaitPayDetailActivity a = Robolectric.buildActivity(WaitPayDetailActivity.class,
                 new Intent().putExtra("orderNum", orderNo).putExtra("isShowImg", true)).setup().get();
@@ -146,14 +142,14 @@ public class OrderTest extends AppTest {
         waitFor("the countdown", () -> shown(a, R.id.tv_remaining_time).startsWith("支付剩余剩余: 29:"));
 
         a.findViewById(R.id.rtvPay).performClick();
-        PopupWindow choice = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         choice.getContentView().findViewById(R.id.img_pop_pay).performClick();
         waitFor("Alipay's answer", () -> toast().equals("支付取消"));
         assertTrue(call("GET", "center/customer/login/res/app/resAliPay/aliPayExample?orderNum=" + orderNo,
                 SharedUtil.getUserToken().get("token", "").toString(), null).contains("订单未支付"));
 
         a.findViewById(R.id.rtvPay).performClick();
-        choice = ShadowApplication.getInstance().getLatestPopupWindow();
+        choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         choice.getContentView().findViewById(R.id.imgWxPay).performClick();
         choice.getContentView().findViewById(R.id.img_pop_pay).performClick();
         assertEquals("您未安装微信", toast());
@@ -170,7 +166,7 @@ public class OrderTest extends AppTest {
         assertEquals("待支付", textOf(unpaid, 0, R.id.item_order_type_tv));
         assertEquals("快速通道评估", textOf(unpaid, 0, R.id.item_rtv_sell_name));
         androidx.recyclerview.widget.RecyclerView rv = unpaid.requireView().findViewById(R.id.rvOrder);
-        rv.scrollToPosition(9);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         waitFor("the second page", () -> rowsOf(unpaid) == 11);
     }
 
@@ -209,11 +205,11 @@ public class OrderTest extends AppTest {
         assertEquals("配偶*1", shown(a, R.id.tvHandlingCycle));
         assertEquals("106000.0", shown(a, R.id.tvPrice));
         a.findViewById(R.id.ll_cost_detail).performClick();
-        waitFor("the fees", () -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        waitFor("the fees", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, BasicInformationFragment.newInstance(orderNo), "basic")
-                .add(android.R.id.content, CostDetailsFragment.newInstance(orderNo), "costs").commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, BasicInformationFragment.Companion.newInstance(orderNo), "basic")
+                .add(android.R.id.content, CostDetailsFragment.Companion.newInstance(orderNo), "costs").commitNow();
         View basic = host.getSupportFragmentManager().findFragmentByTag("basic").requireView();
         View costs = host.getSupportFragmentManager().findFragmentByTag("costs").requireView();
         waitFor("the applicants", () -> count(basic, R.id.rv_basic_information) == 2);

@@ -21,6 +21,12 @@ import com.zalmetro.hcx.bean.login.OneClickLoginActivity;
 import com.zalmetro.hcx.ui.project_detail.ConfigOrderActivity;
 import com.zalmetro.hcx.ui.project_detail.ImmigrantProjectDetailActivity;
 import com.zalmetro.hcx.ui.search.SearchProductActivity;
+import com.zalmetro.hcx.utils.SharedUtil;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Jobs B1-B2: searching products and a product's detail with companion prices. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest extends AppTest {
+
+    /** Keeps the currency units where the home tab keeps them at the app's start. */
+    public static void storeCurrencies() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "center/system/pc/res/type/center_currency_unit").openConnection();
+        try (InputStream in = http.getInputStream(); Scanner all = new Scanner(in, "UTF-8")) {
+            SharedUtil.getCurrencySymbols().put("currencySymbols", all.useDelimiter("\\A").next());
+        }
+    }
 
     public static int rows(Activity a, int rv) {
         return size(a.findViewById(rv));
@@ -46,7 +60,8 @@ public class ProductTest extends AppTest {
     public static String text(Activity a, int rv, int pos, int id) {
         RecyclerView list = a.findViewById(rv);
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
-        return h == null ? null : ((TextView) h.itemView.findViewById(id)).getText().toString();
+        TextView v = h == null ? null : h.itemView.findViewById(id);
+        return v == null ? null : v.getText().toString();
     }
 
     public static View row(Activity a, int rv, int pos) {
@@ -55,6 +70,7 @@ public class ProductTest extends AppTest {
 
     @Test
     public void searchListsMatchingProductsAndOpensDetail() throws Exception {
+        storeCurrencies();
         SearchProductActivity a = Robolectric.buildActivity(SearchProductActivity.class).setup().get();
         EditText box = a.findViewById(R.id.tv_home_search);
         box.setText("加拿大");
