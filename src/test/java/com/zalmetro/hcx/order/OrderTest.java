@@ -109,6 +109,9 @@ public class OrderTest extends AppTest {
         waitFor("the sale option", () -> shown(a, R.id.tv_service_name).equals("美国EB-1A杰出人才移民(EB-1A全程服务)"));
         waitFor("the agreements", () -> rows(a, R.id.rv_protocol) == 3);
         assertEquals("98000.0", shown(a, R.id.tv_bottom_pay_price));
+        assertEquals(3, rows(a, R.id.rv_accompanying_person));
+        a.findViewById(R.id.tv_view_details).performClick();
+        waitFor("the service costs", () -> popupRows() == 4);
         a.findViewById(R.id.rtvPay).performClick();
         assertEquals("请先阅读并同意协议信息", toast());
 
@@ -140,6 +143,8 @@ public class OrderTest extends AppTest {
         assertEquals("118000.0", shown(a, R.id.tv_bottom_pay_price));
         assertEquals("配偶*1、子女*2", shown(a, R.id.tvHandlingCycle));
         waitFor("the countdown", () -> shown(a, R.id.tv_remaining_time).startsWith("支付剩余剩余: 29:"));
+        a.findViewById(R.id.ll_cost_detail).performClick();
+        waitFor("the order's service fees", () -> popupRows() == 3);
 
         a.findViewById(R.id.rtvPay).performClick();
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -205,7 +210,7 @@ public class OrderTest extends AppTest {
         assertEquals("配偶*1", shown(a, R.id.tvHandlingCycle));
         assertEquals("106000.0", shown(a, R.id.tvPrice));
         a.findViewById(R.id.ll_cost_detail).performClick();
-        waitFor("the fees", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitFor("the fees", () -> popupRows() == 2);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, BasicInformationFragment.Companion.newInstance(orderNo), "basic")
@@ -214,6 +219,12 @@ public class OrderTest extends AppTest {
         View costs = host.getSupportFragmentManager().findFragmentByTag("costs").requireView();
         waitFor("the applicants", () -> count(basic, R.id.rv_basic_information) == 2);
         waitFor("the fee groups", () -> count(costs, R.id.rv_cost_data_fragment) > 0);
+    }
+
+    /** The rows of the cost list in the latest popup. */
+    private static int popupRows() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p == null || p.getContentView().findViewById(R.id.mhrv_condition) == null ? 0 : count(p.getContentView(), R.id.mhrv_condition);
     }
 
     private static int count(View root, int rv) {
