@@ -37,9 +37,9 @@ class FileRemakeActivity : KTBaseActivity<UpDateRemakePresenter>(),
        setTranslucentStatus(true);
         findViewById<TextView>(R.id.btn_config).setOnClickListener(this)
 
-        // A missing "remake" extra comes back as null, and toString() turns it into the text
+        // A missing "remake" extra comes back as null, and the template turns it into the text
         // "null". That is why the check below also rejects "null".
-        fileRemake = intent.getStringExtra("remake").toString()
+        fileRemake = "${intent.getStringExtra("remake")}"
 
         id_2 = intent.getIntExtra("id",-1)
 
