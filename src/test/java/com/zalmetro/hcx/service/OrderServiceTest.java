@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
@@ -106,8 +107,9 @@ public class OrderServiceTest extends AppTest {
 
     @Test
     public void uploadRemoveViewAndFinishAMaterial() throws Exception {
-        OrderUploadFilesActivity a = Robolectric.buildActivity(OrderUploadFilesActivity.class,
-                new Intent().putExtras(task(9002, "上传申请材料", 3))).setup().get();
+        ActivityController<OrderUploadFilesActivity> screen = Robolectric.buildActivity(OrderUploadFilesActivity.class,
+                new Intent().putExtras(task(9002, "上传申请材料", 3))).setup();
+        OrderUploadFilesActivity a = screen.get();
         RecyclerView people = a.findViewById(R.id.rv_personnel);
         waitFor("people", () -> people.getAdapter().getItemCount() == 2);
         waitFor("material types", () -> a.findViewById(R.id.rv_material) != null
@@ -116,6 +118,7 @@ public class OrderServiceTest extends AppTest {
         assertTrue(withText(types, "出生公证(1)") != null);
         Intent open = clickRow(a, types, 1);
         assertEquals(UploadMaterialsActivity.class.getName(), open.getComponent().getClassName());
+        screen.pause().stop();
 
         UploadMaterialsActivity u = Robolectric.buildActivity(UploadMaterialsActivity.class, open).setup().get();
         waitFor("material", () -> material(u, "出生公证书") != null);
@@ -138,6 +141,11 @@ public class OrderServiceTest extends AppTest {
         u.findViewById(R.id.btn_over_upload).performClick();
         waitFor("finished", u::isFinishing);
         assertEquals("材料已提交，等待审核", ShadowToast.getTextOfLatestToast());
+        screen.restart().resume();
+        waitFor("list reloaded", () -> {
+            View row = withText(a.findViewById(R.id.rv_material), "出生公证(1)");
+            return row != null && ((TextView) ((View) row.getParent().getParent()).findViewById(R.id.tv_upload_num)).getText().toString().equals("1");
+        });
     }
 
     @Test
@@ -175,8 +183,9 @@ public class OrderServiceTest extends AppTest {
 
     @Test
     public void taskFeePaidOnlineStaysUnpaidThenBankTransferWithVoucher() throws Exception {
-        OrderUploadFilesActivity a = Robolectric.buildActivity(OrderUploadFilesActivity.class,
-                new Intent().putExtras(task(9002, "上传申请材料", 3))).setup().get();
+        ActivityController<OrderUploadFilesActivity> screen = Robolectric.buildActivity(OrderUploadFilesActivity.class,
+                new Intent().putExtras(task(9002, "上传申请材料", 3))).setup();
+        OrderUploadFilesActivity a = screen.get();
         a.findViewById(R.id.rl_cost).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rll_cost).getVisibility());
         waitFor("fees", () -> withText(a.findViewById(R.id.rv_cost), "材料翻译公证费") != null);
@@ -185,6 +194,7 @@ public class OrderServiceTest extends AppTest {
         fee.findViewById(R.id.item_rtv_pay).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(9002, detail.getIntExtra("writerTaskId", 0));
+        screen.pause().stop();
 
         CostProjectDetailActivity c = Robolectric.buildActivity(CostProjectDetailActivity.class, detail).setup().get();
         waitFor("fee order", () -> text(c, R.id.tvPrice).equals("1200.0"));
