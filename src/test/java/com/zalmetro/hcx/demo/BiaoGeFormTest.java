@@ -43,10 +43,9 @@ public class BiaoGeFormTest extends AppTest {
         RecyclerView menu = activity.findViewById(R.id.rv_xinxi);
         waitFor("the form menu", () -> menu.getAdapter().getItemCount() > 0 && menu.findViewHolderForAdapterPosition(0) != null);
         menu.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitFor("the group's tables", () -> {
-            RecyclerView tables = menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_two_title);
-            return tables.findViewHolderForAdapterPosition(position) != null;
-        });
+        waitFor("the group's tables", () -> menu.findViewHolderForAdapterPosition(0) != null
+                && ((RecyclerView) menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_two_title))
+                        .findViewHolderForAdapterPosition(position) != null);
         RecyclerView tables = menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_two_title);
         tables.findViewHolderForAdapterPosition(position).itemView.performClick();
         assertEquals(title, ((TextView) activity.findViewById(R.id.tv_biaoge_title)).getText().toString());

@@ -81,6 +81,10 @@ public class EB1AFormTest extends AppTest {
         IndividualAwardFragment reopened = awardsTab(again);
         waitFor("the saved row", () -> rows(reopened).getData().size() == 1);
         assertEquals("国际设计金奖", ((IndividualAwardModel) rows(reopened).getData().get(0)).getJiangxiangmingcheng());
+
+        again.findViewById(R.id.tv_submit).performClick();
+        waitFor("the submitted form to close", again::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
