@@ -33,7 +33,7 @@ public class StubServer {
     /** Path prefix of the app's base URL. */
     public static final String PREFIX = "/prod-api-new/";
     /** Each area file registers its routes; a new area only needs an entry here. */
-    private static final Area[] AREAS = {new AppApi(), new ProductApi(), new UserApi(), new ContentApi(), new OrderApi()};
+    private static final Area[] AREAS = {new AppApi(), new ProductApi(), new UserApi(), new ContentApi(), new OrderApi(), new ProjectApi()};
 
     public interface Area { void register(StubServer s); }
     /** Answers a JsonElement (sent as JSON) or a Raw (sent as bytes). */

@@ -579,8 +579,8 @@ public class HomeFragment extends HomeBaseFragment<HomePresenter> implements Hom
     }
 
     /**
-     * Only the request maps are filled here. The adviser and hot-project queries both ask for page
-     * 1 with 5 items, filtered by status 1 and whetherHot 1 respectively.
+     * The request maps are filled and the page's sections requested. The adviser and hot-project
+     * queries both ask for page 1 with 5 items, filtered by status 1 and whetherHot 1 respectively.
      */
     @Override
     protected void getNewsData() {
@@ -596,7 +596,12 @@ public class HomeFragment extends HomeBaseFragment<HomePresenter> implements Hom
         hotMaProjectMap.put("pageNum",1);
         hotMaProjectMap.put("pageSize",5);
         hotMaProjectMap.put("reqData",hotMaProjectReqDataMap);
-
+        presenter.getBannerData();
+        presenter.getHostCountry();
+        presenter.getProjectList(hotMaProjectMap);
+        presenter.getNewsData(newMap);
+        presenter.getAdviserData(adviserMap);
+        presenter.getLaywerList(adviserMap);
     }
 
     @Override

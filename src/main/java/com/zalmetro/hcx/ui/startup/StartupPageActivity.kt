@@ -53,6 +53,7 @@ class StartupPageActivity : KTBaseActivity<StartupPagePresenter>(), StartupPageV
         val appTime = SharedUtil.getUsageTime().get("appTime", 0L) as Long
         LogUtils.debug("StartupPageActivity", "使用时长Log:$appTime")
         AppUtils.isUerLogin()
+        presenter.getImg()
     }
 
     fun countDownTimer() {
