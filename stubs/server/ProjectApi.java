@@ -70,7 +70,12 @@ final class ProjectApi implements StubServer.Area {
         });
         s.post("res/flash/getFlashList", r -> {
             List<JsonObject> all = new ArrayList<>();
-            for (JsonObject n : objects(r.state.list("news"))) all.add(ContentApi.newsItem(r, str(n, "id")));
+            // The former home page reads attr1 of a list item as its publishing time.
+            for (JsonObject n : objects(r.state.list("news"))) {
+                JsonObject item = ContentApi.newsItem(r, str(n, "id"));
+                item.add("attr1", n.get("createTime"));
+                all.add(item);
+            }
             return paged(r, all, "list");
         });
         s.get("res/slideshow/getResSlideshow", r -> {

@@ -1,11 +1,14 @@
 package com.zalmetro.hcx.project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,20 +17,35 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalmetro.hcx.AppTest;
 import com.zalmetro.hcx.R;
 import com.zalmetro.hcx.adapter.ProjectAdapter;
+import com.zalmetro.hcx.ui.project.CostMoreActivity;
 import com.zalmetro.hcx.ui.project.CostNewMoreActivity;
 import com.zalmetro.hcx.ui.project.ProjectComparisonActivity;
 import com.zalmetro.hcx.ui.project.ProjectDetailActivity;
 import com.zalmetro.hcx.ui.project.ProjectListActivity;
+import com.zalmetro.hcx.utils.OnClickUtils;
 
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** G2 and G3: the former project list, project detail with collecting and costs, and comparison. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest extends AppTest {
+
+    /** The app's double-tap guard keeps its last tap time across tests, while the test clock restarts. */
+    @Before
+    public void forgetLastTap() throws Exception {
+        Field last = OnClickUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
 
     @Test
     public void listShowsProjectsAndOpensOne() throws Exception {
@@ -97,5 +115,44 @@ public class ProjectTest extends AppTest {
         shadowOf(contrast).receiveResult(pick.intent, 101, shadowOf(list).getResultIntent());
         TextView right = contrast.findViewById(R.id.tvProjectRightName);
         waitFor("the second project", () -> "葡萄牙基金投资".equals(right.getText().toString()));
+    }
+
+    @Test
+    public void costDetailConvertsTheChosenCurrency() throws Exception {
+        login("13909000006");
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class,
+                new Intent().putExtra("id", "2")).setup().get();
+        TextView name = detail.findViewById(R.id.tv_project_name);
+        waitFor("the project", () -> "葡萄牙基金投资".equals(name.getText().toString()));
+        ((ViewPager) detail.findViewById(R.id.cvp_project_detail)).setCurrentItem(2);
+        waitFor("the rate", () -> detail.findViewById(R.id.rtvMiaoShu) != null
+                && ((TextView) detail.findViewById(R.id.rtvMiaoShu)).getText().toString().contains("1欧元≈7.8人民币"));
+        detail.findViewById(R.id.tvThirdPartyFees).performClick();
+        Intent more = shadowOf(detail).getNextStartedActivity().setClass(detail, CostMoreActivity.class);
+
+        CostMoreActivity costs = Robolectric.buildActivity(CostMoreActivity.class, more).setup().get();
+        assertEquals("16,500.00", ((TextView) costs.findViewById(R.id.tvCostTitle)).getText().toString());
+        costs.findViewById(R.id.rbt_currency_converter).performClick();
+        assertEquals("输入不可为空", ShadowToast.getTextOfLatestToast());
+        waitFor("the currencies", () -> true);
+        costs.findViewById(R.id.tv_money_one).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Rows.click(pop.getContentView().findViewById(R.id.mhrv_condition), 2);
+        assertEquals("欧元", ((TextView) costs.findViewById(R.id.tv_money_one)).getText().toString());
+        ((EditText) costs.findViewById(R.id.etCost)).setText("100");
+        costs.findViewById(R.id.rbt_currency_converter).performClick();
+        TextView rmb = costs.findViewById(R.id.tvRMB);
+        waitFor("the conversion", () -> "780.00".equals(rmb.getText().toString()));
+    }
+
+    @Test
+    public void collectingNeedsALogin() throws Exception {
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class,
+                new Intent().putExtra("id", "1")).setup().get();
+        TextView name = detail.findViewById(R.id.tv_project_name);
+        waitFor("the project", () -> "美国EB-1A杰出人才".equals(name.getText().toString()));
+        detail.findViewById(R.id.ll_isCollection).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.findViewById(R.id.img_is_collection).isSelected());
     }
 }
