@@ -16,6 +16,7 @@ import com.zalmetro.hcx.ui.country.CountryContrastActivity;
 import com.zalmetro.hcx.ui.country.CountryDetailActivity;
 import com.zalmetro.hcx.ui.country.CountryLawyerTeamFragment;
 import com.zalmetro.hcx.ui.country.CountryListActivity;
+import com.zalmetro.hcx.ui.project.ProjectDetailActivity;
 import com.zalmetro.hcx.utils.CustomViewPager;
 
 import org.junit.Test;
@@ -49,6 +50,13 @@ public class CountryTest extends AppTest {
         assertEquals("United States", ((TextView) detail.findViewById(R.id.tv_country_en_name)).getText().toString());
         detail.findViewById(R.id.rl_country_collection).performClick();
         waitFor("the like", () -> "121".equals(likes.getText().toString()));
+
+        RecyclerView projects = detail.findViewById(R.id.rv_immigrant_type);
+        waitFor("the country's projects", () -> Rows.count(projects) == 1);
+        Rows.click(projects, 0);
+        Intent project = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
+        assertEquals("1", project.getStringExtra("id"));
     }
 
     @Test
