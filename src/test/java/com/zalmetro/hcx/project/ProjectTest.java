@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest extends AppTest {
 
-    /** The app's double-tap guard keeps its last tap time across tests, while the test clock restarts. */
+    /** The app's double-tap guard (one tap a second) remembers its last tap across taps and tests. */
     @Before
     public void forgetLastTap() throws Exception {
         Field last = OnClickUtils.class.getDeclaredField("lastClickTime");
@@ -80,6 +80,7 @@ public class ProjectTest extends AppTest {
         detail.findViewById(R.id.tvAdd).performClick();
         waitFor("the child's cost", () -> "85,800.00".equals(third.getText().toString()));
 
+        forgetLastTap(); // a person takes more than the guard's second between these taps
         detail.findViewById(R.id.tvThirdPartyFees).performClick();
         Intent more = shadowOf(detail).getNextStartedActivity();
         assertEquals(CostNewMoreActivity.class.getName(), more.getComponent().getClassName());
@@ -134,10 +135,13 @@ public class ProjectTest extends AppTest {
         assertEquals("16,500.00", ((TextView) costs.findViewById(R.id.tvCostTitle)).getText().toString());
         costs.findViewById(R.id.rbt_currency_converter).performClick();
         assertEquals("输入不可为空", ShadowToast.getTextOfLatestToast());
-        waitFor("the currencies", () -> true);
-        costs.findViewById(R.id.tv_money_one).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Rows.click(pop.getContentView().findViewById(R.id.mhrv_condition), 2);
+        PopupWindow[] pop = new PopupWindow[1];
+        waitFor("the currencies", () -> {
+            costs.findViewById(R.id.tv_money_one).performClick();
+            pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return Rows.count(pop[0].getContentView().findViewById(R.id.mhrv_condition)) == 4;
+        });
+        Rows.click(pop[0].getContentView().findViewById(R.id.mhrv_condition), 2);
         assertEquals("欧元", ((TextView) costs.findViewById(R.id.tv_money_one)).getText().toString());
         ((EditText) costs.findViewById(R.id.etCost)).setText("100");
         costs.findViewById(R.id.rbt_currency_converter).performClick();
