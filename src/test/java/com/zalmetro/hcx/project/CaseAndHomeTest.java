@@ -15,6 +15,8 @@ import com.zalmetro.hcx.R;
 import com.zalmetro.hcx.adapter.SuccessCaseAdapter;
 import com.zalmetro.hcx.ui.customer_service.CustomerServiceFragment;
 import com.zalmetro.hcx.ui.home.HomeFragment;
+import com.zalmetro.hcx.ui.project.ProjectCaseFragment;
+import com.zalmetro.hcx.utils.CustomViewPager;
 import com.zalmetro.hcx.ui.service.CustomerServiceActivity;
 import com.zalmetro.hcx.ui.success_case.SuccessCaseListActivity;
 import com.zalmetro.hcx.ui.success_case.SuccessfulCasesDetailActivity;
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G6 success cases, G7 the former home page in a plain host, G8 the web customer service. */
+/** G6 success cases (list and a project's case page), G7 the former home page in a plain host, G8 the web customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseAndHomeTest extends AppTest {
 
@@ -38,6 +40,21 @@ public class CaseAndHomeTest extends AppTest {
         Intent next = shadowOf(cases).getNextStartedActivity();
         assertEquals(SuccessfulCasesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void projectCasePageOpensACase() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ProjectCaseFragment page = new ProjectCaseFragment();
+        page.setVp(new CustomViewPager(host), 3, "1");
+        page.setUserVisibleHint(true); // as a pager does for the page it shows
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView rows = page.getView().findViewById(R.id.rv_success_case);
+        waitFor("the cases", () -> Rows.count(rows) == 2);
+        Rows.click(rows, 0);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(SuccessfulCasesDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
     }
 
     @Test
