@@ -61,7 +61,8 @@ public class StartTest extends AppTest {
     @Test
     public void homeShowsRecommendedProducts() throws Exception {
         AppVerActivity main = mainScreen();
-        waitFor("recommended products", () -> shownText(main.findViewById(R.id.rv_home_product)).contains("美国EB-1A"));
+        waitFor("recommended products", () -> main.findViewById(R.id.rv_home_product) != null
+                && shownText(main.findViewById(R.id.rv_home_product)).contains("美国EB-1A"));
     }
 
     @Test
