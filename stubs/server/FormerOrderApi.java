@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's company server: the former order flow (place an order for a
 // project, list, cancel and delete orders, applicant information, material uploads, adviser choice,
 // contract link, refunds), its pay requests and pay state by pay serial number (never confirmed
-// here), currency rates and file uploads. Data under the "formerOrder" key of data.json.
+// here) and file uploads. Data under the "formerOrder" key of data.json.
 package server;
 
 import com.google.gson.JsonArray;
@@ -53,9 +53,6 @@ final class FormerOrderApi implements StubServer.Area {
         s.get("resAliPay/aliPayExample", r -> payState(r, orders));
         s.post("resPay/appWxPay", r -> wxPay(r, orders));
         s.get("resPay/wxPayExample", r -> payState(r, orders));
-        s.get("res/currencyRate/payRateRMB", FormerOrderApi::toRmb);
-        s.get("res/currencyRate/rateRMBCalculator", FormerOrderApi::toRmb);
-        s.get("res/currency/getCurrency", FormerOrderApi::currency);
         s.post("res/file/upload", r -> {
             State.User u = r.user();
             StubServer.Part p = r.part("file");
@@ -144,7 +141,7 @@ final class FormerOrderApi implements StubServer.Area {
     }
 
     private static JsonObject list(StubServer.Req r, List<JsonObject> orders) {
-        JsonObject q = r.json().has("reqData") && r.json().get("reqData").isJsonObject() ? r.json().getAsJsonObject("reqData") : new JsonObject();
+        JsonObject q = r.reqData();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : mine(r, orders)) {
             if (intOf(o, "status", 0) != intOf(q, "status", 0)) continue; // deleted orders stay hidden
@@ -318,30 +315,6 @@ final class FormerOrderApi implements StubServer.Area {
         JsonObject f = payFlow(r, orders, r.q("paySerialNumber"));
         String status = String.valueOf(intOf(f, "payStatus", 0));
         return okMsg("1".equals(status) ? "支付成功" : "订单未支付", obj("status", status, "paySerialNumber", str(f, "paySerialNumber")));
-    }
-
-    // ---- currencies ----
-
-    /** The currency dictionary entry whose remark (its name) is this, or a failure. */
-    private static JsonObject currencyByName(StubServer.Req r, String name) {
-        for (JsonObject d : objects(r.state.dict("grp_currency_unit"))) if (str(d, "remark").equals(name)) return d;
-        throw fail(500, "暂不支持该币种");
-    }
-
-    private static JsonObject toRmb(StubServer.Req r) {
-        JsonObject d = currencyByName(r, r.q("dictRemark"));
-        double amount;
-        try { amount = Double.parseDouble(r.q("amount").trim()); } catch (RuntimeException e) { throw fail(500, "金额有误"); }
-        double rmb = amount * r.state.rate(intOf(d, "dictValue", 1));
-        return ok(String.format("%.2f", rmb));
-    }
-
-    private static JsonObject currency(StubServer.Req r) {
-        JsonObject d = currencyByName(r, r.q("name"));
-        double rate = r.state.rate(intOf(d, "dictValue", 1));
-        Date now = new Date();
-        return ok(obj("name", str(d, "remark"), "bankConversionPri", String.format("%.2f", rate * 100),
-                "date", new SimpleDateFormat("yyyy-MM-dd").format(now), "time", new SimpleDateFormat("HH:mm:ss").format(now)));
     }
 
     private static JsonObject uploads(StubServer.Req r) {

@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's company server: the former project and country pages
 // (countries, country introductions and likes, comparisons, lawyers, projects and their costs,
-// currency rates), the former home page (banner, hot countries, news list, advisers, lawyers).
+// currency rates), the former home page (banner, hot countries, news list, lawyers) and the search
+// across projects and news.
 package server;
 
 import com.google.gson.JsonArray;
@@ -61,17 +62,12 @@ final class ProjectApi implements StubServer.Area {
             for (JsonObject l : objects(r.state.list("lawyers"))) all.add(lawyer(r, l));
             return paged(r, all, "list");
         });
-        s.post("res/project/getAdvisersList", r -> {
-            List<JsonObject> all = new ArrayList<>();
-            for (JsonObject a : objects(r.state.list("advisers")))
-                all.add(obj("id", a.get("id"), "name", a.get("name"), "adviserIntro", a.get("intro"), "status", 1,
-                        "adviserPhoto", r.url("static/adviser/" + str(a, "id") + ".png")));
-            return paged(r, all, "list");
-        });
         s.post("res/flash/getFlashList", r -> {
+            String search = str(r.reqData(), "search");
             List<JsonObject> all = new ArrayList<>();
             // The former home page reads attr1 of a list item as its publishing time.
             for (JsonObject n : objects(r.state.list("news"))) {
+                if (!matches(search, str(n, "articleTitle"), str(n, "attr1"), str(n, "labels"))) continue;
                 JsonObject item = ContentApi.newsItem(r, str(n, "id"));
                 item.add("attr1", n.get("createTime"));
                 all.add(item);
@@ -147,8 +143,8 @@ final class ProjectApi implements StubServer.Area {
     }
 
     private static JsonObject lawyer(StubServer.Req r, JsonObject l) {
-        return obj("id", l.get("id"), "name", l.get("name"), "enName", l.get("name"), "lawyerIntro", l.get("intro"),
-                "lawyerPhoto", r.url("static/lawyer/" + str(l, "id") + ".png"));
+        return obj("id", l.get("id"), "name", l.get("name"), "enName", l.get("enName"), "lawyerIntro", l.get("lawyerIntro"),
+                "lawyerPhoto", r.url(str(l, "lawyerPhoto")));
     }
 
     // ---- projects ----
@@ -165,10 +161,11 @@ final class ProjectApi implements StubServer.Area {
         return r.state.byId("projects", "subProjectId", str(detail, "subProjectId"));
     }
 
+    /** Filters by reqData countryId, migrateTypes, whetherHot, conditionContentIds and search (name or explanation). */
     private static Object projectList(StubServer.Req r) {
-        JsonObject q = r.json().has("reqData") ? r.json().getAsJsonObject("reqData") : new JsonObject();
+        JsonObject q = r.reqData();
         int countryId = intOf(q, "countryId", -1);
-        String types = str(q, "migrateTypes");
+        String types = str(q, "migrateTypes"), search = str(q, "search");
         List<String> conditions = new ArrayList<>();
         if (q.has("conditionContentIds")) for (JsonElement e : q.getAsJsonArray("conditionContentIds")) conditions.add(e.getAsString());
         List<JsonObject> all = new ArrayList<>();
@@ -177,13 +174,21 @@ final class ProjectApi implements StubServer.Area {
             if (types != null && !types.isEmpty() && !("," + str(d, "migrateTypes") + ",").contains("," + types + ",")) continue;
             boolean match = true;
             for (String c : conditions) if (!c.equals("all") && !str(d, "conditionContentIds").contains(c)) match = false;
-            if (!match) continue;
             JsonObject b = base(r, d);
+            if (!match || !matches(search, str(b, "subProjectName"), str(b, "explain"))) continue;
             all.add(obj("subProjectId", b.get("subProjectId"), "subProjectName", b.get("subProjectName"), "explain", b.get("explain"),
                     "projectPicture1", r.url(str(b, "projectPicture1")), "projectPicture2", r.url(str(b, "projectPicture2")),
                     "amount", num(b, "amount"), "sumAmount", num(b, "sumAmount"), "useConditions", d.get("useConditions")));
         }
         return paged(r, all, "list");
+    }
+
+    /** True for an empty filter value, or when one of the texts holds it (case ignored). */
+    private static boolean matches(String search, String... texts) {
+        if (search == null || search.trim().isEmpty()) return true;
+        String k = search.trim().toLowerCase();
+        for (String t : texts) if (t != null && t.toLowerCase().contains(k)) return true;
+        return false;
     }
 
     private static double rmb(StubServer.Req r, JsonObject cost) {

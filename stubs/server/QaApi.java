@@ -1,5 +1,5 @@
 // Part of the stand-in for the app's company server: questions and answers (list, filters, detail),
-// advisers and their messages, lawyers, and the search across projects and news.
+// advisers and their messages; its question, adviser and lawyer records join the shared lists.
 package server;
 
 import com.google.gson.JsonArray;
@@ -28,28 +28,14 @@ final class QaApi implements StubServer.Area {
         s.post("res/questions/getQuestionAnswers", QaApi::questionList);
         s.get("res/questions/getQuestionAnswersById", QaApi::questionDetail);
         s.post("res/project/getAdvisersList", r -> {
-            String status = str(req(r), "status");
+            String status = str(r.reqData(), "status"), no = str(r.reqData(), "adviserNo");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : objects(r.state.list("advisers")))
-                if (status == null || status.equals(str(a, "status"))) list.add(adviser(r, a));
+                if ((status == null || status.equals(str(a, "status"))) && (blank(no) || no.trim().equals(str(a, "adviserNo"))))
+                    list.add(adviser(r, a));
             return paged(r, list, "list");
         });
         s.post("res/adviserMsg/addAdviserMsg", QaApi::adviserMessage);
-        s.post("res/county/getLaywerList", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject l : objects(r.state.list("lawyers")))
-                list.add(obj("id", l.get("id"), "name", l.get("name"), "enName", l.get("enName"),
-                        "lawyerPhoto", r.url(str(l, "lawyerPhoto")), "lawyerIntro", l.get("lawyerIntro")));
-            return paged(r, list, "list");
-        });
-        s.post("res/project/getProjectList", QaApi::projectList);
-        s.post("res/flash/getFlashList", r -> {
-            String search = str(req(r), "search");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject n : objects(r.state.list("news")))
-                if (matches(search, str(n, "articleTitle"), str(n, "attr1"), str(n, "labels"))) list.add(ContentApi.newsItem(r, str(n, "id")));
-            return paged(r, list, "list");
-        });
     }
 
     /**
@@ -68,20 +54,6 @@ final class QaApi implements StubServer.Area {
                 else for (Map.Entry<String, JsonElement> e : extra.entrySet()) base.add(e.getKey(), e.getValue());
             }
         }
-    }
-
-    /** The filters of a list request: its nested reqData, else the body itself. */
-    private static JsonObject req(StubServer.Req r) {
-        JsonElement e = r.json().get("reqData");
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : r.json();
-    }
-
-    /** True for an empty filter value, or when one of the texts holds it (case ignored). */
-    private static boolean matches(String search, String... texts) {
-        if (search == null || search.trim().isEmpty()) return true;
-        String k = search.trim().toLowerCase();
-        for (String t : texts) if (t != null && t.toLowerCase().contains(k)) return true;
-        return false;
     }
 
     private static boolean holds(JsonObject o, String key, String value) {
@@ -111,7 +83,7 @@ final class QaApi implements StubServer.Area {
 
     /** Filters by reqData countryId, subProjectId and label (empty: any); whetherHot 1 keeps the hot ones. */
     private static Object questionList(StubServer.Req r) {
-        JsonObject f = req(r);
+        JsonObject f = r.reqData();
         String country = str(f, "countryId"), project = str(f, "subProjectId"), label = str(f, "label");
         boolean hot = intOf(r.json(), "whetherHot", 0) == 1;
         List<JsonObject> list = new ArrayList<>();
@@ -185,22 +157,6 @@ final class QaApi implements StubServer.Area {
     }
 
     // ---- projects ----
-
-    /** Filters by reqData countryId, migrateTypes, whetherHot and search (name or explanation). */
-    private static Object projectList(StubServer.Req r) {
-        JsonObject f = req(r);
-        String country = str(f, "countryId"), types = str(f, "migrateTypes"), search = str(f, "search");
-        boolean hot = intOf(f, "whetherHot", 0) == 1;
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject p : objects(r.state.list("projects"))) {
-            if (!blank(country) && !country.equals(str(p, "countryId"))) continue;
-            if (!blank(types) && !("," + str(p, "migrateTypes") + ",").contains("," + types + ",")) continue;
-            if (hot && intOf(p, "whetherHot", 0) != 1) continue;
-            if (!matches(search, str(p, "subProjectName"), str(p, "explain"))) continue;
-            list.add(project(r, p));
-        }
-        return paged(r, list, "list");
-    }
 
     private static JsonObject project(StubServer.Req r, JsonObject p) {
         JsonObject out = p.deepCopy();

@@ -207,6 +207,12 @@ public class StubServer {
             return json;
         }
 
+        /** The filters of a list request: its nested reqData, else the body itself. */
+        public JsonObject reqData() {
+            JsonElement e = json().get("reqData");
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : json();
+        }
+
         /** pageNum/pageSize from the query or the JSON body (defaults 1 and 10). */
         public int pageNum() { return Math.max(1, query.containsKey("pageNum") ? qInt("pageNum", 1) : intOf(json(), "pageNum", 1)); }
         public int pageSize() { return Math.max(1, query.containsKey("pageSize") ? qInt("pageSize", 10) : intOf(json(), "pageSize", 10)); }

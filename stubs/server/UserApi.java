@@ -234,8 +234,7 @@ final class UserApi implements StubServer.Area {
 
     private static Object collections(StubServer.Req r) {
         State.User u = r.user();
-        JsonObject req = r.json().has("reqData") ? r.json().getAsJsonObject("reqData") : r.json();
-        String type = str(req, "typeId");
+        String type = str(r.reqData(), "typeId");
         List<JsonObject> items = new ArrayList<>();
         for (String id : collected(u, type)) {
             JsonObject item = item(r, type, id);

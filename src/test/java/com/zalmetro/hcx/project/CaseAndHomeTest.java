@@ -67,7 +67,7 @@ public class CaseAndHomeTest extends AppTest {
         RecyclerView news = home.getView().findViewById(R.id.rv_home_news);
         RecyclerView lawyers = home.getView().findViewById(R.id.rv_home_legal_team);
         waitFor("the sections", () -> Rows.count(countries) == 2 && Rows.count(projects) == 2
-                && Rows.count(news) == 3 && Rows.count(lawyers) == 2);
+                && Rows.count(news) == 3 && Rows.count(lawyers) == 3);
     }
 
     @Test
