@@ -69,6 +69,7 @@ public class ProjectTest extends AppTest {
         waitFor("the project", () -> "葡萄牙基金投资".equals(name.getText().toString()));
         assertEquals("¥150,000.00", ((TextView) detail.findViewById(R.id.tvOriginalPrice)).getText().toString());
 
+        forgetLastTap(); // another test may have tapped within the guard's second
         detail.findViewById(R.id.ll_isCollection).performClick();
         View collected = detail.findViewById(R.id.img_is_collection);
         waitFor("the collection", collected::isSelected);
