@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -22,10 +24,12 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.zalmetro.hcx.AppTest;
 import com.zalmetro.hcx.R;
+import com.zalmetro.hcx.ui.order.AllOrderListFragment;
 import com.zalmetro.hcx.ui.order.OrderDetailActivity;
 import com.zalmetro.hcx.ui.order.PlaceOrderActivity;
 import com.zalmetro.hcx.ui.order.ProgressOverviewActivity;
 import com.zalmetro.hcx.ui.order.UpDataImgActivity;
+import com.zalmetro.hcx.ui.order.WaitPayOrderListFragment;
 import com.zalmetro.hcx.ui.pay.PayActivity;
 import com.zalmetro.hcx.ui.pay.PaySuccessActivity;
 import com.zalmetro.hcx.ui.pay.WaitPayDetailActivity;
@@ -196,6 +200,17 @@ public class FormerOrderTest extends AppTest {
         Intent cancelled = shadowOf(cashierScreen).getNextStartedActivity();
         assertEquals(CancelPaymentActivity.class.getName(), cancelled.getComponent().getClassName());
         Robolectric.buildActivity(CancelPaymentActivity.class, cancelled).setup();
+    }
+
+    @Test
+    public void formerOrderTabsListTheUnpaidOrder() throws Exception {
+        String number = placeOrder(login("13910000004")).get("orderNumber").getAsString();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        for (Fragment tab : new Fragment[] {new AllOrderListFragment(), new WaitPayOrderListFragment()}) {
+            host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
+            waitFor("the unpaid order in " + tab, () -> shownText(tab.requireView()).contains(number)
+                    && shownText(tab.requireView()).contains("去支付"));
+        }
     }
 
     @Test

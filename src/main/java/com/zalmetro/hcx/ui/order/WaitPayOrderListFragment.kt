@@ -267,6 +267,7 @@ class WaitPayOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderList
         // Must match the 10 used in setUserOrderData to detect the last page.
         paramMap["pageSize"] = 10
         paramMap["reqData"] = reqDataMap
+        presenter.getUserOrderData(paramMap)
     }
 
 
