@@ -26,8 +26,10 @@ import com.zalmetro.hcx.AppTest;
 import com.zalmetro.hcx.R;
 import com.zalmetro.hcx.ui.order.AllOrderListFragment;
 import com.zalmetro.hcx.ui.order.OrderDetailActivity;
+import com.zalmetro.hcx.ui.order.OrderPaymentInformationActivity;
 import com.zalmetro.hcx.ui.order.PlaceOrderActivity;
 import com.zalmetro.hcx.ui.order.ProgressOverviewActivity;
+import com.zalmetro.hcx.ui.order.SelectConsultantsActivity;
 import com.zalmetro.hcx.ui.order.UpDataImgActivity;
 import com.zalmetro.hcx.ui.order.WaitPayOrderListFragment;
 import com.zalmetro.hcx.ui.pay.PayActivity;
@@ -211,6 +213,19 @@ public class FormerOrderTest extends AppTest {
             waitFor("the unpaid order in " + tab, () -> shownText(tab.requireView()).contains(number)
                     && shownText(tab.requireView()).contains("去支付"));
         }
+    }
+
+    @Test
+    public void adviserChoiceAndPaymentInformation() throws Exception {
+        String number = placeOrder(login("13910000005")).get("orderNumber").getAsString();
+        SelectConsultantsActivity advisers = Robolectric.buildActivity(SelectConsultantsActivity.class,
+                new Intent().putExtra("orderNumber", number)).setup().get();
+        waitFor("the advisers", () -> shownText(advisers.findViewById(R.id.rvAdviser)).contains("选择Ta"));
+        OrderPaymentInformationActivity payment = Robolectric.buildActivity(OrderPaymentInformationActivity.class,
+                new Intent().putExtra("price", "5000").putExtra("costName", "签约款").putExtra("orderNum", number)
+                        .putExtra("costTimes", "第1期").putExtra("chargingMechanismName", "按人").putExtra("chargingObjectName", "主申请人")
+                        .putExtra("paySerialNumber", "P1").putExtra("id", "1").putExtra("time", "2024-01-01")).setup().get();
+        assertTrue(shownText(payment.getWindow().getDecorView()).contains("5000 人民币"));
     }
 
     @Test

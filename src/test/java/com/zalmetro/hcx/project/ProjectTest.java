@@ -81,6 +81,7 @@ public class ProjectTest extends AppTest {
         detail.findViewById(R.id.tvAdd).performClick();
         waitFor("the child's cost", () -> "85,800.00".equals(third.getText().toString()));
 
+        waitFor("the rate", () -> ((TextView) detail.findViewById(R.id.rtvMiaoShu)).getText().toString().contains("人民币("));
         forgetLastTap(); // a person takes more than the guard's second between these taps
         detail.findViewById(R.id.tvThirdPartyFees).performClick();
         Intent more = shadowOf(detail).getNextStartedActivity();
