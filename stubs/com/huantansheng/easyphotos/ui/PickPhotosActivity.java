@@ -27,10 +27,15 @@ public class PickPhotosActivity extends Activity {
 
     private int count;
 
+    /** How many images may be picked. */
+    protected int pickCount() {
+        return getIntent().getIntExtra(EXTRA_COUNT, 1);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        count = getIntent().getIntExtra(EXTRA_COUNT, 1);
+        count = pickCount();
         if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
             pick.setType("image/*");
@@ -60,17 +65,26 @@ public class PickPhotosActivity extends Activity {
         } else if (data.getData() != null) {
             uris.add(data.getData());
         }
-        ArrayList<Photo> photos = new ArrayList<>();
-        for (int i = 0; i < uris.size() && photos.size() < count; i++) {
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < uris.size() && paths.size() < count; i++) {
             String path = toFilePath(uris.get(i), i);
             if (path != null) {
-                photos.add(new Photo(path));
+                paths.add(path);
             }
+        }
+        answer(paths);
+        finish();
+    }
+
+    /** Hands the picked files back as the caller reads them. */
+    protected void answer(List<String> paths) {
+        ArrayList<Photo> photos = new ArrayList<>();
+        for (String path : paths) {
+            photos.add(new Photo(path));
         }
         Intent result = new Intent();
         result.putParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS, photos);
         setResult(RESULT_OK, result);
-        finish();
     }
 
     /** A file:// image is used where it is; any other is copied into the cache. Null if unreadable. */
