@@ -12,6 +12,7 @@ import com.zalmetro.hcx.utils.SharedUtil;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,6 +52,17 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * Marks an int field of a screen not yet created as unknown (-1). The condition holds once the
+     * screen has set it, e.g. from an answer that would undo a tap made before it came.
+     */
+    protected static Callable<Boolean> whenSet(Object screen, String field) throws Exception {
+        Field f = screen.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        f.setInt(screen, -1);
+        return () -> f.getInt(screen) != -1;
     }
 
     /**

@@ -264,7 +264,7 @@ public class AccountTest extends AppTest {
     private String passwordLogin(String phone, String password) throws Exception {
         PassWordLoginActivity a = Robolectric.buildActivity(PassWordLoginActivity.class).setup().get();
         EditText imgCode = view(a, R.id.register_imgcode);
-        waitFor("the image code", () -> this.<android.widget.ImageView>view(a, R.id.img_code).getDrawable() != null);
+        waitFor("the image code", () -> this.<android.widget.ImageView>view(a, R.id.img_code).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         this.<EditText>view(a, R.id.et_login_phone).setText(phone);
         this.<EditText>view(a, R.id.et_login_password).setText(password);
         imgCode.setText(server.lastImageCode());

@@ -58,6 +58,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Scanner;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -153,8 +154,11 @@ public class MineTest extends AppTest {
     @Test
     public void readingFillsBrowseHistory() throws Exception {
         login("13980800003");
-        NewsDetailActivity news = open(new Intent().putExtra("id", "2"), NewsDetailActivity.class);
+        ActivityController<NewsDetailActivity> screen = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("id", "2"));
+        Callable<Boolean> collectionState = whenSet(screen.get(), "isCollection");
+        NewsDetailActivity news = screen.setup().get();
         waitFor("news", () -> text(news, R.id.tv_title).equals("葡萄牙黄金签证调整后的投资路径"));
+        waitFor("the collection state", collectionState);
         int likes = Integer.parseInt(text(news, R.id.case_detail_like_tv));
         news.findViewById(R.id.case_detail_like_tv).performClick();
         waitFor("like counted", () -> text(news, R.id.case_detail_like_tv).equals(String.valueOf(likes + 1)));
@@ -229,8 +233,11 @@ public class MineTest extends AppTest {
     @Test
     public void collectionsAndMessages() throws Exception {
         login("13980800006");
-        NewsDetailActivity news = open(new Intent().putExtra("id", "3"), NewsDetailActivity.class);
+        ActivityController<NewsDetailActivity> screen = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("id", "3"));
+        Callable<Boolean> collectionState = whenSet(screen.get(), "isCollection");
+        NewsDetailActivity news = screen.setup().get();
         waitFor("news", () -> text(news, R.id.tv_title).equals("加拿大快速通道定向邀请解析"));
+        waitFor("the collection state", collectionState);
         news.findViewById(R.id.imgCollection).performClick();
         waitFor("collected", () -> news.findViewById(R.id.imgCollection).isSelected());
 

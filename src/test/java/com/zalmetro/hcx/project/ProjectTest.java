@@ -25,12 +25,14 @@ import com.zalmetro.hcx.ui.project.ProjectListActivity;
 import com.zalmetro.hcx.utils.OnClickUtils;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -64,9 +66,12 @@ public class ProjectTest extends AppTest {
     public void detailCollectsAndCountsCompanionCosts() throws Exception {
         login("13909000001");
         Intent intent = new Intent().putExtra("id", "2");
-        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class, intent).setup().get();
+        ActivityController<ProjectDetailActivity> screen = Robolectric.buildActivity(ProjectDetailActivity.class, intent);
+        Callable<Boolean> collectionState = whenSet(screen.get(), "isCollection");
+        ProjectDetailActivity detail = screen.setup().get();
         TextView name = detail.findViewById(R.id.tv_project_name);
         waitFor("the project", () -> "葡萄牙基金投资".equals(name.getText().toString()));
+        waitFor("the collection state", collectionState);
         assertEquals("¥150,000.00", ((TextView) detail.findViewById(R.id.tvOriginalPrice)).getText().toString());
 
         forgetLastTap(); // another test may have tapped within the guard's second

@@ -23,11 +23,13 @@ import com.zalmetro.hcx.ui.qa.QuestionsAndAnswersFragment;
 import com.zalmetro.hcx.ui.service.CustomerServiceActivity;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Questions and answers (job I1): the list and its filters, asking (login), the detail and collecting. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,9 +86,12 @@ public class QuestionsTest extends AppTest {
     public void detailShowsAnswerCollectsAndLeadsToAdviser() throws Exception {
         login("13911000002");
         Intent in = new Intent().putExtra("questionId", 1);
-        QuestionsAndAnswersDetailActivity d = Robolectric.buildActivity(QuestionsAndAnswersDetailActivity.class, in).setup().get();
+        ActivityController<QuestionsAndAnswersDetailActivity> screen = Robolectric.buildActivity(QuestionsAndAnswersDetailActivity.class, in);
+        Callable<Boolean> collectionState = whenSet(screen.get(), "isCollection");
+        QuestionsAndAnswersDetailActivity d = screen.setup().get();
         TextView body = d.findViewById(R.id.tv_body);
         waitFor("the answer", () -> body.getText().length() > 0);
+        waitFor("the collection state", collectionState);
         assertEquals("不需要，可以自我申请。", body.getText().toString());
         assertEquals("Zhang Wei", ((TextView) d.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("美国", adapter(d.findViewById(R.id.rv_country)).getData().get(0));
