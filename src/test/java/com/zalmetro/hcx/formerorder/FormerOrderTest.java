@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -27,6 +28,7 @@ import com.zalmetro.hcx.R;
 import com.zalmetro.hcx.ui.order.AllOrderListFragment;
 import com.zalmetro.hcx.ui.order.OrderDetailActivity;
 import com.zalmetro.hcx.ui.order.OrderPaymentInformationActivity;
+import com.zalmetro.hcx.ui.order.PaymentInformationActivity;
 import com.zalmetro.hcx.ui.order.PlaceOrderActivity;
 import com.zalmetro.hcx.ui.order.ProgressOverviewActivity;
 import com.zalmetro.hcx.ui.order.SelectConsultantsActivity;
@@ -217,7 +219,9 @@ public class FormerOrderTest extends AppTest {
 
     @Test
     public void adviserChoiceAndPaymentInformation() throws Exception {
-        String number = placeOrder(login("13910000005")).get("orderNumber").getAsString();
+        String token = login("13910000005");
+        JsonObject order = placeOrder(token);
+        String number = order.get("orderNumber").getAsString();
         SelectConsultantsActivity advisers = Robolectric.buildActivity(SelectConsultantsActivity.class,
                 new Intent().putExtra("orderNumber", number)).setup().get();
         waitFor("the advisers", () -> shownText(advisers.findViewById(R.id.rvAdviser)).contains("选择Ta"));
@@ -226,6 +230,18 @@ public class FormerOrderTest extends AppTest {
                         .putExtra("costTimes", "第1期").putExtra("chargingMechanismName", "按人").putExtra("chargingObjectName", "主申请人")
                         .putExtra("paySerialNumber", "P1").putExtra("id", "1").putExtra("time", "2024-01-01")).setup().get();
         assertTrue(shownText(payment.getWindow().getDecorView()).contains("5000 人民币"));
+
+        // a paid step's record, with the extras the detail's flow row passes: the row and the currencies
+        JsonObject step = null;
+        for (JsonElement f : order.getAsJsonArray("orderFlowVoList")) {
+            if (f.getAsJsonObject().get("whetherCost").getAsInt() == 1) step = f.getAsJsonObject();
+        }
+        PaymentInformationActivity record = Robolectric.buildActivity(PaymentInformationActivity.class, new Intent()
+                .putExtra("data", step.toString())
+                .putExtra("payType", get("res/dictData/getDictDataByType?dictType=grp_currency_unit", token))).setup().get();
+        assertEquals("¥", ((TextView) record.findViewById(R.id.tvPriceType)).getText().toString());
+        assertEquals(step.get("paySerialNumber").getAsString(), ((TextView) record.findViewById(R.id.tvPayNumber)).getText().toString());
+        assertEquals(step.get("title").getAsString(), ((TextView) record.findViewById(R.id.tvPayType)).getText().toString());
     }
 
     @Test
