@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonParser;
 import com.zalmetro.hcx.utils.SharedUtil;
 
@@ -52,6 +54,24 @@ public abstract class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
+    }
+
+    /** The row at this adapter position, laid out if the list has not been yet. */
+    protected static View child(RecyclerView rv, int position) throws Exception {
+        waitFor("row " + position, () -> {
+            if (rv.findViewHolderForAdapterPosition(position) == null) {
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+                rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+            }
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row at this adapter position. */
+    protected static void click(RecyclerView rv, int position) throws Exception {
+        child(rv, position).performClick();
     }
 
     /**

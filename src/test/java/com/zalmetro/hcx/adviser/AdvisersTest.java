@@ -122,20 +122,4 @@ public class AdvisersTest extends AppTest {
     private static BaseQuickAdapter<?, ?> adapter(RecyclerView rv) {
         return (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
-
-    private static View child(RecyclerView rv, int position) throws Exception {
-        waitFor("row " + position, () -> {
-            if (rv.findViewHolderForAdapterPosition(position) == null) {
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-                rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            }
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void click(RecyclerView rv, int position) throws Exception {
-        child(rv, position).performClick();
-    }
 }

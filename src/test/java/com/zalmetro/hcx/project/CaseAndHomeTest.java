@@ -36,7 +36,7 @@ public class CaseAndHomeTest extends AppTest {
         RecyclerView rows = cases.findViewById(R.id.rv_success_case);
         waitFor("the cases", () -> rows.getAdapter() instanceof SuccessCaseAdapter
                 && ((SuccessCaseAdapter) rows.getAdapter()).getData().size() == 2);
-        Rows.click(rows, 1);
+        click(rows, 1);
         Intent next = shadowOf(cases).getNextStartedActivity();
         assertEquals(SuccessfulCasesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
@@ -51,7 +51,7 @@ public class CaseAndHomeTest extends AppTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         RecyclerView rows = page.getView().findViewById(R.id.rv_success_case);
         waitFor("the cases", () -> Rows.count(rows) == 2);
-        Rows.click(rows, 0);
+        click(rows, 0);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(SuccessfulCasesDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));

@@ -37,9 +37,9 @@ public class CountryTest extends AppTest {
         CountryListActivity list = Robolectric.buildActivity(CountryListActivity.class).setup().get();
         RecyclerView continents = list.findViewById(R.id.rv_country);
         waitFor("the continents", () -> Rows.count(continents) == 3);
-        Rows.click(continents, 0);
+        click(continents, 0);
         RecyclerView countries = continents.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_country_list);
-        Rows.click(countries, 0);
+        click(countries, 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(CountryDetailActivity.class.getName(), next.getComponent().getClassName());
 
@@ -53,7 +53,7 @@ public class CountryTest extends AppTest {
 
         RecyclerView projects = detail.findViewById(R.id.rv_immigrant_type);
         waitFor("the country's projects", () -> Rows.count(projects) == 1);
-        Rows.click(projects, 0);
+        click(projects, 0);
         Intent project = shadowOf(detail).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), project.getComponent().getClassName());
         assertEquals("1", project.getStringExtra("id"));

@@ -56,7 +56,7 @@ public class ProjectTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.rv_project_right);
         waitFor("the projects", () -> rows.getAdapter() instanceof ProjectAdapter
                 && ((ProjectAdapter) rows.getAdapter()).getData().size() == 2);
-        Rows.click(rows, 1);
+        click(rows, 1);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ProjectDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("id"));
@@ -118,7 +118,7 @@ public class ProjectTest extends AppTest {
         RecyclerView projects = list.findViewById(R.id.rv_project_right);
         waitFor("the projects", () -> projects.getAdapter() instanceof ProjectAdapter
                 && ((ProjectAdapter) projects.getAdapter()).getData().size() == 2);
-        Rows.click(projects, 1);
+        click(projects, 1);
         assertEquals(101, shadowOf(list).getResultCode());
         shadowOf(contrast).receiveResult(pick.intent, 101, shadowOf(list).getResultIntent());
         TextView right = contrast.findViewById(R.id.tvProjectRightName);
@@ -148,7 +148,7 @@ public class ProjectTest extends AppTest {
             pop[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return Rows.count(pop[0].getContentView().findViewById(R.id.mhrv_condition)) == 4;
         });
-        Rows.click(pop[0].getContentView().findViewById(R.id.mhrv_condition), 2);
+        click(pop[0].getContentView().findViewById(R.id.mhrv_condition), 2);
         assertEquals("欧元", ((TextView) costs.findViewById(R.id.tv_money_one)).getText().toString());
         ((EditText) costs.findViewById(R.id.etCost)).setText("100");
         costs.findViewById(R.id.rbt_currency_converter).performClick();

@@ -128,21 +128,4 @@ public class QuestionsTest extends AppTest {
         f.setAccessible(true);
         return (PopupWindow) f.get(screen);
     }
-
-    /** The row at this adapter position, laid out if the list has not been yet. */
-    static View child(RecyclerView rv, int position) throws Exception {
-        waitFor("row " + position, () -> {
-            if (rv.findViewHolderForAdapterPosition(position) == null) {
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-                rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-            }
-            return rv.findViewHolderForAdapterPosition(position) != null;
-        });
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static void click(RecyclerView rv, int position) throws Exception {
-        child(rv, position).performClick();
-    }
 }

@@ -83,17 +83,19 @@ public class OrderServiceTest extends AppTest {
         waitFor("applicants", () -> text(a, R.id.tv_accompanying_person_num).equals("2"));
         waitFor("adviser", () -> text(a, R.id.tv_adviser).contains("张顾问"));
         assertEquals("20%", text(a, R.id.tv_schedule));
+        // the task list is in the first tab's page, made once the pager has been laid out
+        waitFor("tasks", () -> a.findViewById(R.id.rv_service_progress) != null
+                && ((RecyclerView) a.findViewById(R.id.rv_service_progress)).getAdapter().getItemCount() == 5);
         RecyclerView tasks = a.findViewById(R.id.rv_service_progress);
-        waitFor("tasks", () -> tasks != null && tasks.getAdapter().getItemCount() == 5 && tasks.getChildCount() == 5);
 
         assertEquals(OrderOverActivity.class.getName(), clickRow(a, tasks, 0).getComponent().getClassName());
         Intent upload = clickRow(a, tasks, 1);
         assertEquals(OrderUploadFilesActivity.class.getName(), upload.getComponent().getClassName());
         assertEquals(9002, upload.getIntExtra("writerTaskId", 0));
         assertEquals(OrderProcessingActivity.class.getName(), clickRow(a, tasks, 3).getComponent().getClassName());
-        row(tasks, 4).performClick();
+        click(tasks, 4);
         assertEquals("该任务暂未开启", ShadowToast.getTextOfLatestToast());
-        row(tasks, 2).performClick();
+        click(tasks, 2);
         waitFor("EB-1A page", () -> {
             Intent next = shadowOf(a).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(EB1AActivity.class.getName())
@@ -320,12 +322,8 @@ public class OrderServiceTest extends AppTest {
         return t == null ? "" : t.getText().toString();
     }
 
-    static View row(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static Intent clickRow(Activity a, RecyclerView list, int position) {
-        row(list, position).performClick();
+    static Intent clickRow(Activity a, RecyclerView list, int position) throws Exception {
+        click(list, position);
         return shadowOf(a).getNextStartedActivity();
     }
 

@@ -1,5 +1,7 @@
 package com.zalmetro.hcx.bean.country;
 
+import com.zalmetro.hcx.bean.home.HomeHostCountryBean;
+
 import java.util.List;
 
 public class CountryListDataBean {
@@ -35,37 +37,11 @@ public class CountryListDataBean {
             this.countrys = countrys;
         }
 
-        public static class CountrysBean {
+        /** A country of a continent: a hot country row with its introduction and project count. */
+        public static class CountrysBean extends HomeHostCountryBean.DataBean {
 
-            private Integer id;
-            private String countryName;
-            private String countryLogo;
             private String introsId;
             private Integer projectCount;
-
-            public Integer getId() {
-                return id;
-            }
-
-            public void setId(Integer id) {
-                this.id = id;
-            }
-
-            public String getCountryName() {
-                return countryName;
-            }
-
-            public void setCountryName(String countryName) {
-                this.countryName = countryName;
-            }
-
-            public String getCountryLogo() {
-                return countryLogo;
-            }
-
-            public void setCountryLogo(String countryLogo) {
-                this.countryLogo = countryLogo;
-            }
 
             public String getIntrosId() {
                 return introsId;

@@ -2,6 +2,8 @@ package com.zalmetro.hcx.bean.project;
 
 import com.google.gson.Gson;
 
+import com.zalmetro.hcx.bean.country.CountryProjectListBean;
+
 import java.util.List;
 
 public class ProjectDetailBean {
@@ -207,7 +209,7 @@ public class ProjectDetailBean {
             private String purchaseNotes;
             private Integer advantageType;
             private List<AdvantagesBean> advantages;
-            private List<UseConditionsBean> useConditions;
+            private List<CountryProjectListBean.DataBean.ListBean.UseConditionsBean> useConditions;
             private List<ThirdCostsBean> thirdCosts;
 
             public String getProjectPicture3() {
@@ -290,11 +292,11 @@ public class ProjectDetailBean {
                 this.advantages = advantages;
             }
 
-            public List<UseConditionsBean> getUseConditions() {
+            public List<CountryProjectListBean.DataBean.ListBean.UseConditionsBean> getUseConditions() {
                 return useConditions;
             }
 
-            public void setUseConditions(List<UseConditionsBean> useConditions) {
+            public void setUseConditions(List<CountryProjectListBean.DataBean.ListBean.UseConditionsBean> useConditions) {
                 this.useConditions = useConditions;
             }
 
@@ -316,37 +318,6 @@ public class ProjectDetailBean {
 
                 public void setAdvantage(String advantage) {
                     this.advantage = advantage;
-                }
-            }
-
-            public static class UseConditionsBean {
-
-                private String name;
-                private String content;
-                private Integer whetherShow;
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-
-                public String getContent() {
-                    return content;
-                }
-
-                public void setContent(String content) {
-                    this.content = content;
-                }
-
-                public Integer getWhetherShow() {
-                    return whetherShow;
-                }
-
-                public void setWhetherShow(Integer whetherShow) {
-                    this.whetherShow = whetherShow;
                 }
             }
 

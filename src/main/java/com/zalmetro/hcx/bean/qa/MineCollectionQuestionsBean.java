@@ -35,35 +35,8 @@ public class MineCollectionQuestionsBean {
             this.list = list;
         }
 
-        public static class ListBean {
-
-            private Integer id;
-            private String name;
-            private String answer;
-
-            public Integer getId() {
-                return id;
-            }
-
-            public void setId(Integer id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getAnswer() {
-                return answer;
-            }
-
-            public void setAnswer(String answer) {
-                this.answer = answer;
-            }
+        /** A collected question: the fields of a question row. */
+        public static class ListBean extends QuestionAndAnswersListBean.DataBean.QuestionsListBean.ListBean {
         }
     }
 }
