@@ -59,11 +59,12 @@ final class ContentApi implements StubServer.Area {
 
     private static Object caseList(StubServer.Req r) {
         int countryId = intOf(r.json(), "countryId", -1);
+        String projectNum = str(r.json(), "projectNum"); // a project's case page
         // The search screen sends its keyword as reqData.name (title, subtitle or occupation).
         String name = r.json().has("reqData") ? str(r.json().getAsJsonObject("reqData"), "name") : null;
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : objects(r.state.list("cases")))
-            if ((countryId == -1 || intOf(c, "countryId", 0) == countryId)
+            if ((countryId == -1 || intOf(c, "countryId", 0) == countryId) && (projectNum == null || projectNum.equals(str(c, "projectNum")))
                     && (name == null || (str(c, "name") + str(c, "subName") + str(c, "workType")).toLowerCase().contains(name.trim().toLowerCase())))
                 list.add(caseItem(r, str(c, "id")));
         return paged(r, list, "list");

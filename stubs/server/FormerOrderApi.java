@@ -35,9 +35,10 @@ final class FormerOrderApi implements StubServer.Area {
             if (!dicts.has(e.getKey())) dicts.add(e.getKey(), e.getValue());
         }
         s.state.data.getAsJsonArray("agreements").addAll(data.getAsJsonArray("agreements"));
-        List<JsonObject> orders = new ArrayList<>();
+        // One store with the order centre's routes (OrderApi): each finds the orders the other places.
+        List<JsonObject> orders = s.state.orders;
 
-        s.post("res/order/placeAnOrder", r -> place(r, data, orders));
+        s.post("res/order/placeAnOrder", r -> place(r, orders));
         s.post("res/order/getResAllOrder", r -> list(r, orders));
         s.post("res/order/cancelOrder", r -> cancel(r, orders));
         s.post("res/order/applicant/add", r -> applicant(r, orders));
@@ -68,11 +69,12 @@ final class FormerOrderApi implements StubServer.Area {
 
     // ---- orders ----
 
-    private static JsonObject place(StubServer.Req r, JsonObject data, List<JsonObject> orders) {
+    private static JsonObject place(StubServer.Req r, List<JsonObject> orders) {
         State.User u = r.user();
         JsonObject b = r.json();
         JsonObject project = r.state.byId("projects", "subProjectId", str(b, "subProjectId"));
-        if (project == null) throw fail(500, "项目不存在");
+        JsonObject detail = r.state.byId("projectDetails", "subProjectId", str(b, "subProjectId"));
+        if (project == null || detail == null) throw fail(500, "项目不存在");
         double sum = num(b, "orderSum");
         if (sum <= 0) throw fail(500, "订单金额有误");
         JsonObject o = new JsonObject();
@@ -94,32 +96,69 @@ final class FormerOrderApi implements StubServer.Area {
         o.addProperty("status", 0);
         String picture = r.url(str(project, "projectPicture1"));
         o.add("grpSubProjectVo", obj("project", obj("projectPicture", picture, "projectPicture4", picture)));
-        JsonArray flows = new JsonArray();
-        for (JsonObject t : objects(data.get("flows"))) {
-            JsonObject f = t.deepCopy();
+        // The order's steps are its project's flows; a flow with a cost is a pay step in that cost's currency.
+        JsonArray flows = new JsonArray(), costs = new JsonArray();
+        double price = 0;
+        for (JsonObject t : objects(detail.get("flows"))) {
             long fid = r.state.nextId();
-            f.addProperty("id", fid);
-            if (intOf(f, "whetherCost", 0) == 1) {
-                f.addProperty("costAmount", String.valueOf(sum));
-                f.addProperty("unit", 1);
+            JsonObject f = obj("id", fid, "title", t.get("title"), "explain", t.get("explain"), "sort", flows.size() + 1, "whetherCost", 0,
+                    "whetherContract", intOf(t, "whetherContract", 0), "whetherMaterial", t.has("materialList") ? 1 : 0,
+                    "materialList", t.has("materialList") ? t.get("materialList").deepCopy() : new JsonArray(), "orderMaterialVoList", new JsonArray());
+            for (JsonObject c : objects(t.get("costs"))) {
+                f.addProperty("whetherCost", 1);
+                f.addProperty("costAmount", str(c, "amount"));
+                f.add("unit", c.get("unit"));
                 f.addProperty("paySerialNumber", "PS" + fid);
                 f.addProperty("payStatus", 0);
+                costs.add(ProductApi.costItem(r.state, obj("id", r.state.nextId(), "type", 1, "costName", c.get("costName"), "costPrice", c.get("amount"),
+                        "costUnit", c.get("unit"), "chargingObjectId", ProductApi.MAIN, "chargingPartyId", 1, "payTime", t.get("title"), "payRemark", ""), 1));
+                price += Math.round(num(c, "amount") * r.state.rate(intOf(c, "unit", 1)));
             }
             for (JsonObject m : objects(f.get("materialList"))) m.addProperty("id", r.state.nextId());
-            f.add("orderMaterialVoList", new JsonArray());
             flows.add(f);
         }
         o.add("orderFlowVoList", flows);
         o.addProperty("flowId", intOf(flows.get(0).getAsJsonObject(), "id", 0));
+        // What the order centre's routes read of it: no product or sale option, the project's costs, priced in yuan.
+        o.add("orderNo", o.get("orderNumber"));
+        o.addProperty("productId", 0);
+        o.addProperty("sellId", 0);
+        o.addProperty("orderSource", 1);
+        o.addProperty("orderPrice", price);
+        o.addProperty("applicantName", u.realName != null ? u.realName : u.nickName);
+        o.add("charging", StubServer.arr(java.util.Collections.singletonList(
+                obj("chargingId", ProductApi.MAIN, "chargingName", r.state.chargingName(ProductApi.MAIN), "chargingNum", 1))));
+        o.add("costs", costs);
+        for (String k : new String[]{"tasks", "materials", "payments"}) o.add(k, new JsonArray());
         orders.add(o);
         return ok(o);
+    }
+
+    /**
+     * An order placed in the order centre (OrderApi) gets, once, what these routes read: its number,
+     * product name, price and one pay step for that price.
+     */
+    private static void former(StubServer.Req r, JsonObject o) {
+        if (o.has("orderNumber")) return;
+        long step = r.state.nextId();
+        o.add("orderNumber", o.get("orderNo"));
+        o.add("subProjectName", r.state.product(intOf(o, "productId", 0)).get("productName"));
+        o.add("orderSumAmount", o.get("orderPrice"));
+        o.addProperty("refundStatus", 0);
+        o.addProperty("status", 0);
+        o.addProperty("flowId", step);
+        o.add("orderFlowVoList", StubServer.arr(java.util.Collections.singletonList(obj("id", step, "title", "支付综合服务费", "sort", 1,
+                "whetherCost", 1, "whetherContract", 0, "whetherMaterial", 0, "materialList", new JsonArray(), "orderMaterialVoList", new JsonArray(),
+                "costAmount", str(o, "orderPrice"), "unit", 1, "paySerialNumber", str(o, "orderNo"), "payStatus", 0))));
     }
 
     private static List<JsonObject> mine(StubServer.Req r, List<JsonObject> orders) {
         State.User u = r.user();
         List<JsonObject> out = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
-            if (intOf(orders.get(i), "userId", 0) == u.userId) out.add(orders.get(i));
+            if (intOf(orders.get(i), "userId", 0) != u.userId) continue;
+            former(r, orders.get(i));
+            out.add(orders.get(i));
         }
         return out;
     }
@@ -229,6 +268,11 @@ final class FormerOrderApi implements StubServer.Area {
     private static JsonObject adviser(StubServer.Req r, List<JsonObject> orders) {
         JsonObject o = order(r, orders, r.q("orderNumber"));
         String no = r.q("adviserNo");
+        if ("0".equals(no)) { // the customer needs no adviser
+            o.remove("adviserNo");
+            o.remove("adviserName");
+            return okMsg("选择成功", null);
+        }
         for (JsonObject a : objects(r.state.list("advisers"))) {
             if (no != null && (no.equals(str(a, "adviserNo")) || no.equals(str(a, "id")))) {
                 o.addProperty("adviserNo", no);
@@ -275,7 +319,7 @@ final class FormerOrderApi implements StubServer.Area {
 
     private static Object contractPage(StubServer.Req r, List<JsonObject> orders) {
         JsonObject o = null;
-        for (JsonObject x : orders) if (str(x, "orderNumber").equals(r.param("orderNumber"))) o = x;
+        for (JsonObject x : orders) if (r.param("orderNumber").equals(str(x, "orderNumber"))) o = x;
         if (o == null) throw fail(404, "合同不存在");
         String html = "<html><body><h3>服务合同</h3><p>订单编号：" + str(o, "orderNumber") + "</p><p>项目："
                 + str(o, "subProjectName") + "</p><p>金额：¥" + str(o, "orderSumAmount") + "</p></body></html>";

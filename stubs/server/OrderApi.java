@@ -215,9 +215,21 @@ final class OrderApi implements StubServer.Area {
         return okMsg("订单已取消", null);
     }
 
-    static JsonObject detail(StubServer.Req r, JsonObject o) {
+    /**
+     * {product, sell} of an order; an order placed for a project (FormerOrderApi) has neither, and
+     * its project stands in for them.
+     */
+    static JsonObject[] productAndSell(StubServer.Req r, JsonObject o) {
         JsonObject p = r.state.product(intOf(o, "productId", 0));
-        JsonObject sell = r.state.sell(intOf(o, "sellId", 0));
+        if (p != null) return new JsonObject[]{p, r.state.sell(intOf(o, "sellId", 0))};
+        JsonObject project = r.state.byId("projects", "subProjectId", str(o, "subProjectId"));
+        return new JsonObject[]{obj("productName", o.get("subProjectName"), "countryId", project.get("countryId"), "tagIds", new JsonArray()),
+                obj("sellProductName", o.get("projectName"))};
+    }
+
+    static JsonObject detail(StubServer.Req r, JsonObject o) {
+        JsonObject[] ps = productAndSell(r, o);
+        JsonObject p = ps[0], sell = ps[1];
         JsonObject country = r.state.country(intOf(p, "countryId", 0));
         List<JsonObject> paid = new ArrayList<>();
         for (JsonObject c : objects(o.get("costs"))) if (intOf(c, "status", 1) == 2) paid.add(c);
@@ -325,8 +337,7 @@ final class OrderApi implements StubServer.Area {
 
     private static JsonObject payable(StubServer.Req r, JsonObject o) {
         if (intOf(o, "orderStatus", -1) != 0) throw fail(500, "订单已取消或已支付，无法发起支付");
-        JsonObject sell = r.state.sell(intOf(o, "sellId", 0));
-        return obj("order", o, "payNo", o.get("orderNo"), "amount", o.get("orderPrice"), "subject", sell.get("sellProductName"));
+        return obj("order", o, "payNo", o.get("orderNo"), "amount", o.get("orderPrice"), "subject", productAndSell(r, o)[1].get("sellProductName"));
     }
 
     /** Alipay order string or WeChat pay parameters for {order, payNo, amount, subject}; the attempt is recorded. */
@@ -408,7 +419,7 @@ final class OrderApi implements StubServer.Area {
             JsonObject item = c.deepCopy();
             item.addProperty("isRmb", intOf(c, "costUnit", 1) == 1 ? 1 : 2);
             item.addProperty("rate", r.state.rate(intOf(c, "costUnit", 1)));
-            item.add("orderPrice", StubServer.el(rmb(r.state, c)));
+            item.add("orderPrice", c.get("costPrice")); // in the fee's own currency, as the list shows it
             item.addProperty("tollType", intOf(c, "chargingPartyId", 1) == 1 ? 1 : 2);
             item.add("receipt", party == null ? null : party.get("receipt"));
             item.add("orderNo", o.get("orderNo"));

@@ -228,7 +228,7 @@ final class ProjectApi implements StubServer.Area {
         double total = main + applier;
         double original = num(d, "originalPrice");
         return obj("id", b.get("subProjectId"), "projectId", d.get("projectId"), "projectName", b.get("subProjectName"),
-                "subProjectName", b.get("subProjectName"), "countryName", country.get("countryName"),
+                "projectNum", d.get("projectNum"), "subProjectName", b.get("subProjectName"), "subProjectNum", d.get("subProjectNum"), "countryName", country.get("countryName"),
                 "mainAmount", main, "thirdAmount", applier, "totalAmount", total, "thirdApplierAmount", applier,
                 "thirdSpouseAmount", spouse, "thirdChildAmount", child, "discountStatus", original > main ? 1 : 0,
                 "originalPrice", original, "project", project, "grpProjectCostVo", costVo, "grpSubprojectFlowVoList", flows,

@@ -252,7 +252,7 @@ final class UserApi implements StubServer.Area {
             JsonObject out = p.deepCopy();
             out.addProperty("projectPicture1", r.url(str(p, "projectPicture1")));
             out.addProperty("projectPicture2", r.url(str(p, "projectPicture2")));
-            out.add("useConditions", new JsonArray());
+            out.add("useConditions", r.state.byId("projectDetails", "subProjectId", id).get("useConditions"));
             return out;
         }
         if ("3".equals(type)) {

@@ -219,13 +219,14 @@ public class AppUtils {
     }
 
     /**
-     * Image and file addresses load over https; null becomes "".
+     * Image and file addresses load over https, but for those of the app's own server, which keep
+     * the scheme of its address setting; null becomes "".
      */
     public static String isHttps(String url) {
         if (url == null) {
             return "";
         }
-        if (url.startsWith("http://")) {
+        if (url.startsWith("http://") && !url.startsWith(com.zalmetro.hcx.network.ApiRetrofit.getInstance().BASE_SERVER_URL)) {
             return "https://" + url.substring("http://".length());
         }
         return url;

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,6 +38,7 @@ import com.zalmetro.hcx.ui.order.WaitPayOrderListFragment;
 import com.zalmetro.hcx.ui.pay.PayActivity;
 import com.zalmetro.hcx.ui.pay.PaySuccessActivity;
 import com.zalmetro.hcx.ui.pay.WaitPayDetailActivity;
+import com.zalmetro.hcx.ui.project.ProjectDetailActivity;
 import com.zalmetro.hcx.ui.project_detail.CancelPaymentActivity;
 import com.zalmetro.hcx.ui.project_detail.CashierActivity;
 import com.zalmetro.hcx.ui.project_detail.ConfirmAnOrderActivity;
@@ -68,28 +70,31 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FormerOrderTest extends AppTest {
 
-    /** What ProjectDetailActivity hands PlaceOrderActivity: its project detail as JSON. */
-    private static final String PROJECT = "{\"code\":200,\"data\":{\"id\":1,\"projectId\":11,\"projectName\":\"美国移民\","
-            + "\"projectNum\":\"P11\",\"subProjectName\":\"美国EB-1A杰出人才\",\"subProjectNum\":\"SP1\","
-            + "\"project\":{\"projectPicture4\":\"http://127.0.0.1:1/p.png\",\"purchaseNotes\":\"\",\"costDes\":\"\",\"thirdCosts\":[]},"
-            + "\"grpProjectCostVo\":{\"contractCost\":\"5000美元\",\"des\":\"\",\"costVos\":[{\"payTimeDes\":\"签约时\","
-            + "\"costName\":\"签约款\",\"chargingMechanismName\":\"顾问\",\"chargingObjectName\":\"主申请人\",\"amount\":5000.0,\"unit\":2,\"remark\":\"\"}]},"
-            + "\"grpSubprojectFlowVoList\":[{\"title\":\"签约\",\"sort\":1,\"costVoList\":[{\"costName\":\"签约款\",\"amount\":5000.0,\"unit\":2}]}]}}";
-
     @Test
     public void placeOrderThenPayStaysUnpaid() throws Exception {
         String token = login("13910000001");
-        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class,
-                new Intent().putExtra("data", PROJECT)).setup().get();
+        ProjectDetailActivity project = Robolectric.buildActivity(ProjectDetailActivity.class,
+                new Intent().putExtra("id", "2")).setup().get();
+        waitFor("the project", () -> "葡萄牙基金投资".equals(((TextView) project.findViewById(R.id.tv_project_name)).getText().toString()));
+        project.findViewById(R.id.tvPlaceOrder).performClick();
+        Intent order = shadowOf(project).getNextStartedActivity();
+        assertEquals(PlaceOrderActivity.class.getName(), order.getComponent().getClassName());
+        PlaceOrderActivity place = Robolectric.buildActivity(PlaceOrderActivity.class, order).setup().get();
         TextView rate = place.findViewById(R.id.rtvMiaoShu);
-        waitFor("the dollar rate", () -> rate.getText().toString().contains("1美元≈7.1人民币"));
-        assertEquals("签约款", ((TextView) place.findViewById(R.id.tvBottomCostType)).getText().toString());
+        waitFor("the euro rate", () -> rate.getText().toString().contains("1欧元≈7.8人民币"));
+        assertEquals("服务费", ((TextView) place.findViewById(R.id.tvBottomCostType)).getText().toString());
         place.findViewById(R.id.tvPay).performClick();
         Intent[] next = new Intent[1];
         waitFor("the pay screen", () -> (next[0] = shadowOf(place).getNextStartedActivity()) != null);
         assertEquals(PayActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("35500.00", next[0].getStringExtra("price"));
+        assertEquals("117000.00", next[0].getStringExtra("price"));
         String serial = next[0].getStringExtra("paySerialNumber");
+        // the order has the project's own three steps, its first a pay step in euros
+        JsonArray steps = list(token).get(0).getAsJsonObject().getAsJsonArray("orderFlowVoList");
+        assertEquals(3, steps.size());
+        assertEquals("基金投资", steps.get(1).getAsJsonObject().get("title").getAsString());
+        assertEquals(3, steps.get(0).getAsJsonObject().get("unit").getAsInt());
+        assertEquals("15000", steps.get(0).getAsJsonObject().get("costAmount").getAsString());
 
         // A device with Alipay: its stand-in answers "cancelled", so the order waits for payment.
         android.content.pm.ResolveInfo alipayApp = new android.content.pm.ResolveInfo();
@@ -106,6 +111,10 @@ public class FormerOrderTest extends AppTest {
         waitForTip("the unpaid order", () -> (after[0] = shadowOf(pay).getNextStartedActivity()) != null);
         assertEquals(WaitPayDetailActivity.class.getName(), after[0].getComponent().getClassName());
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        // the order centre's detail finds the order placed here
+        WaitPayDetailActivity waiting = Robolectric.buildActivity(WaitPayDetailActivity.class, after[0]).setup().get();
+        waitFor("the unpaid order", () -> "117000.0".equals(((TextView) waiting.findViewById(R.id.tvPrice)).getText().toString()));
+        assertEquals("葡萄牙基金投资", ((TextView) waiting.findViewById(R.id.tvName)).getText().toString());
 
         PayActivity wx = Robolectric.buildActivity(PayActivity.class, next[0]).setup().get();
         wx.findViewById(R.id.imgWxPay).performClick();
@@ -133,19 +142,19 @@ public class FormerOrderTest extends AppTest {
 
         // The contract link the server gives for the contract step opens in the web screen.
         JsonObject sign = JsonParser.parseString(post("res/esign/getFileSignUrl", "{\"orderNumber\":\"" + number
-                + "\",\"grpOrderFlowId\":\"" + flows.get(1).getAsJsonObject().get("id").getAsInt() + "\"}", token)).getAsJsonObject();
+                + "\",\"grpOrderFlowId\":\"" + flows.get(0).getAsJsonObject().get("id").getAsInt() + "\"}", token)).getAsJsonObject();
         String url = sign.getAsJsonObject("data").get("shortUrl").getAsString();
         H5Activity web = Robolectric.buildActivity(H5Activity.class,
                 new Intent().putExtra("url", url).putExtra("view_file", true)).setup().get();
         assertEquals(url, shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl());
 
-        // Progress: the order stands at its first step of four.
+        // Progress: the order stands at its first step of three.
         ProgressOverviewActivity progress = Robolectric.buildActivity(ProgressOverviewActivity.class,
                 new Intent().putExtra("data", order.toString())).setup().get();
         assertEquals("当前.00%", ((TextView) progress.findViewById(R.id.tvCurrentProgress)).getText().toString());
 
         // Uploads: two photos from the picker reach the server and are filed under the material.
-        int uploadFlow = flows.get(3).getAsJsonObject().get("id").getAsInt();
+        int uploadFlow = flows.get(1).getAsJsonObject().get("id").getAsInt();
         UpDataImgActivity upload = Robolectric.buildActivity(UpDataImgActivity.class, new Intent()
                 .putExtra("orderNumber", number).putExtra("type", 0).putExtra("flowId", uploadFlow)).setup().get();
         EasyPhotos.createAlbum(upload, false, false, GlideEngine.getInstance()).setCount(9).start(101);
@@ -159,7 +168,7 @@ public class FormerOrderTest extends AppTest {
         // The material the user tapped: the passport page of the upload step.
         java.lang.reflect.Field material = UpDataImgActivity.class.getDeclaredField("materialId");
         material.setAccessible(true);
-        String passport = flows.get(3).getAsJsonObject().getAsJsonArray("materialList").get(0).getAsJsonObject().get("id").getAsString();
+        String passport = flows.get(1).getAsJsonObject().getAsJsonArray("materialList").get(1).getAsJsonObject().get("id").getAsString();
         material.set(upload, passport);
         shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", photos));
         waitFor("the files on the order", () -> list(token).toString().contains("b.jpg"));
@@ -169,7 +178,7 @@ public class FormerOrderTest extends AppTest {
         // Personal information for the applicant step.
         JsonObject wrapped = new JsonObject();
         wrapped.add("data", order);
-        order.addProperty("flowId", flows.get(2).getAsJsonObject().get("id").getAsInt());
+        order.addProperty("flowId", flows.get(1).getAsJsonObject().get("id").getAsInt());
         Activity info = Robolectric.buildActivity(com.zalmetro.hcx.ui.order.OrderPersonalInformationActivity.class, new Intent()
                 .putExtra("data", wrapped.toString()).putExtra("type", 0).putExtra("personalInformationID", 0)).setup().get();
         waitFor("the applicant title", () -> "主申请人".equals(((TextView) info.findViewById(R.id.tvTitle)).getText().toString()));
@@ -208,12 +217,17 @@ public class FormerOrderTest extends AppTest {
 
     @Test
     public void formerOrderTabsListTheUnpaidOrder() throws Exception {
-        String number = placeOrder(login("13910000004")).get("orderNumber").getAsString();
+        String token = login("13910000004");
+        String number = placeOrder(token).get("orderNumber").getAsString();
+        // and one placed in the order centre, as ConfigOrderActivity places it
+        String centre = JsonParser.parseString(post("center/customer/login/res/app/payOrder/createOrder", "{\"productId\":101,\"sellId\":1001,"
+                + "\"applicantName\":\"王一\",\"applicantCard\":\"11010519491231002X\",\"centerPayOrderChargingList\":[{\"chargingId\":1,\"chargingNum\":1}]}",
+                token)).getAsJsonObject().getAsJsonObject("data").get("orderNo").getAsString();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         for (Fragment tab : new Fragment[] {new AllOrderListFragment(), new WaitPayOrderListFragment()}) {
             host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
-            waitFor("the unpaid order in " + tab, () -> shownText(tab.requireView()).contains(number)
-                    && shownText(tab.requireView()).contains("去支付"));
+            waitFor("the unpaid orders in " + tab, () -> shownText(tab.requireView()).contains(number)
+                    && shownText(tab.requireView()).contains(centre) && shownText(tab.requireView()).contains("去支付"));
         }
     }
 
@@ -225,6 +239,11 @@ public class FormerOrderTest extends AppTest {
         SelectConsultantsActivity advisers = Robolectric.buildActivity(SelectConsultantsActivity.class,
                 new Intent().putExtra("orderNumber", number)).setup().get();
         waitFor("the advisers", () -> shownText(advisers.findViewById(R.id.rvAdviser)).contains("选择Ta"));
+        // no adviser: the list's footer, then the dialog's confirm; the screen closes once the server takes it
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) advisers.findViewById(R.id.rvAdviser)).getAdapter()).getFooterLayout()
+                .findViewById(R.id.tvFooter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogConfirm).performClick();
+        waitFor("no adviser taken", advisers::isFinishing);
         OrderPaymentInformationActivity payment = Robolectric.buildActivity(OrderPaymentInformationActivity.class,
                 new Intent().putExtra("price", "5000").putExtra("costName", "签约款").putExtra("orderNum", number)
                         .putExtra("costTimes", "第1期").putExtra("chargingMechanismName", "按人").putExtra("chargingObjectName", "主申请人")

@@ -46,15 +46,15 @@ public class CaseAndHomeTest extends AppTest {
     public void projectCasePageOpensACase() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ProjectCaseFragment page = new ProjectCaseFragment();
-        page.setVp(new CustomViewPager(host), 3, "1");
+        page.setVp(new CustomViewPager(host), 3, "P202"); // the project's number: its cases only
         page.setUserVisibleHint(true); // as a pager does for the page it shows
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         RecyclerView rows = page.getView().findViewById(R.id.rv_success_case);
-        waitFor("the cases", () -> Rows.count(rows) == 2);
+        waitFor("the case", () -> Rows.count(rows) == 1);
         click(rows, 0);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(SuccessfulCasesDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("id"));
+        assertEquals("2", next.getStringExtra("id"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalmetro.hcx.AppTest;
 import com.zalmetro.hcx.R;
 import com.zalmetro.hcx.adapter.ProjectAdapter;
+import com.zalmetro.hcx.ui.mine.collection.MineCollectionActivity;
 import com.zalmetro.hcx.ui.project.CostMoreActivity;
 import com.zalmetro.hcx.ui.project.CostNewMoreActivity;
 import com.zalmetro.hcx.ui.project.ProjectComparisonActivity;
@@ -78,6 +79,8 @@ public class ProjectTest extends AppTest {
         detail.findViewById(R.id.ll_isCollection).performClick();
         View collected = detail.findViewById(R.id.img_is_collection);
         waitFor("the collection", collected::isSelected);
+        MineCollectionActivity mine = Robolectric.buildActivity(MineCollectionActivity.class).setup().get();
+        waitFor("the collected project with its use conditions", () -> shownText(mine.getWindow().getDecorView()).contains("12-18个月"));
 
         ((ViewPager) detail.findViewById(R.id.cvp_project_detail)).setCurrentItem(2);
         waitFor("the cost page", () -> detail.findViewById(R.id.tvThirdCost) != null);

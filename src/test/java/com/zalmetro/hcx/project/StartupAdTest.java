@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.zalmetro.hcx.AppTest;
@@ -24,7 +25,10 @@ public class StartupAdTest extends AppTest {
     public void adIsShownAndOpensItsTarget() throws Exception {
         StartupPageActivity start = Robolectric.buildActivity(StartupPageActivity.class).setup().get();
         ImageView ad = start.findViewById(R.id.img_page);
-        waitFor("the ad image", () -> ad.getDrawable() != null);
+        // the server's picture, cropped to the view, in place of the 48 x 48 placeholder
+        waitFor("the ad image", () -> ad.getDrawable() instanceof BitmapDrawable && ad.getWidth() > 48
+                && ((BitmapDrawable) ad.getDrawable()).getBitmap().getWidth() == ad.getWidth()
+                && ((BitmapDrawable) ad.getDrawable()).getBitmap().getHeight() == ad.getHeight());
         ad.performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -132,7 +132,7 @@ public class OrderServiceTest extends AppTest {
         files(u, "出生公证书").getChildAt(0).performClick();
         Intent doc = shadowOf(u).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, doc.getAction());
-        assertTrue(doc.getDataString().startsWith("https://127.0.0.1:") && doc.getDataString().endsWith("/birth.pdf"));
+        assertTrue(doc.getDataString().startsWith(server.baseUrl()) && doc.getDataString().endsWith("/birth.pdf"));
 
         files(u, "出生公证书").getChildAt(0).findViewById(R.id.item_img_del).performClick();
         waitFor("removed", () -> files(u, "出生公证书").getChildCount() == 0
@@ -260,6 +260,8 @@ public class OrderServiceTest extends AppTest {
         e.findViewById(R.id.rl_cost).performClick();
         assertEquals(View.VISIBLE, e.findViewById(R.id.rll_cost).getVisibility());
         waitFor("fees", () -> withText(e.findViewById(R.id.rv_cost), "I-140申请费") != null);
+        View fee = (View) withText(e.findViewById(R.id.rv_cost), "I-140申请费").getParent().getParent();
+        waitFor("the fee in dollars", () -> "$715".equals(((TextView) fee.findViewById(R.id.item_tv_cost_price)).getText().toString()));
         assertEquals("1", text(e, R.id.tv_num));
         assertEquals(View.GONE, e.findViewById(R.id.rrl_xinxi).getVisibility());
         e.findViewById(R.id.tv_fill_in_information).performClick();
