@@ -215,6 +215,8 @@ public class MineTest extends AppTest {
         mine.getView().findViewById(R.id.img_mine_scan_code).performClick();
         Intent scan = next(main.get());
         assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CustomCaptureActivity capture = open(scan, CustomCaptureActivity.class);
+        assertTrue(shownText(capture.getWindow().getDecorView()).contains("请将二维码置于取景框内扫描"));
 
         String code = debug("qrCode");
         shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, code));
