@@ -84,6 +84,8 @@ public class MineTest extends AppTest {
         PersonalInformationActivity info = open(next(main.get()), PersonalInformationActivity.class);
         waitFor("profile", () -> text(info, R.id.tv_user_name).equals("用户0001"));
         assertEquals("13980800001", text(info, R.id.tv_user_bindphone));
+        info.findViewById(R.id.rl_user_email).performClick();
+        assertEquals("请输入邮箱", ((EditText) open(next(info), ChangeUserDataActivity.class).findViewById(R.id.updata_et)).getHint().toString());
 
         info.findViewById(R.id.rl_name).performClick();
         ChangeUserDataActivity change = open(next(info), ChangeUserDataActivity.class);

@@ -47,9 +47,9 @@ class ChangeUserDataActivity : KTBaseActivity<ChangeUserDataPresenter>(), Change
                     setTvTitle("修改联系电话")
                 }
             }
-            // A missing "data" extra becomes the text "null" through toString(), which is why that
-            // literal is compared below. In that case the type-specific prompt hint stays.
-            hintData = it.getString("data").toString()
+            // A missing or null "data" extra reads as the text "null" (getString's default), so
+            // that literal is compared below. In that case the type-specific prompt hint stays.
+            hintData = it.getString("data", "null")
             if (hintData != "null") {
                 // An existing value replaces the prompt as the hint, so the field itself starts
                 // empty.
