@@ -98,6 +98,13 @@ public class ProductTest extends AppTest {
 
         row(a, R.id.rv_select_accompanying_person, 0).findViewById(R.id.img_parent).performClick();
         waitFor("the cost with a spouse", () -> "合计: ¥106,000.00".equals(text(a, R.id.rv_cost_detail, 0, R.id.tv_all_price)));
+        assertEquals("子女", text(a, R.id.rv_select_accompanying_person, 1, R.id.item_tv_accompanying_person_name));
+        row(a, R.id.rv_select_accompanying_person, 1).findViewById(R.id.tv_add_parent).performClick();
+        waitFor("the cost with a child", () -> "合计: ¥112,000.00".equals(text(a, R.id.rv_cost_detail, 0, R.id.tv_all_price)));
+        row(a, R.id.rv_select_accompanying_person, 1).findViewById(R.id.tv_add_parent).performClick();
+        waitFor("the cost with two children", () -> "合计: ¥118,000.00".equals(text(a, R.id.rv_cost_detail, 0, R.id.tv_all_price)));
+        row(a, R.id.rv_select_accompanying_person, 1).findViewById(R.id.tv_subtraction_parent).performClick();
+        waitFor("the cost with one child again", () -> "合计: ¥112,000.00".equals(text(a, R.id.rv_cost_detail, 0, R.id.tv_all_price)));
 
         a.findViewById(R.id.tvPlaceOrder).performClick();
         assertEquals(OneClickLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

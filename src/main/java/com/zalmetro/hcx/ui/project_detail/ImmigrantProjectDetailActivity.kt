@@ -186,17 +186,16 @@ class ImmigrantProjectDetailActivity : KTBaseActivity<ProductDetailPresenter>(),
                 }
 
                 R.id.tv_subtraction_parent -> {
-                    // Each step down replaces the entry with the new count. The cost is only
-                    // requested again when the count reaches 0, and that entry stays in the list
-                    // with number 0.
+                    // Each step down replaces the entry with the new count and requests the cost
+                    // again. At 0 the entry stays in the list with number 0.
                     if (item.number > 0) {
                         item.number--
                         updateAccompanyingPersonModel(item)
                         if (item.number == 0) {
                             item.isSel = false
                             updateAccompanyingPersonModel(item)
-                            getAccompanyingPersonData(sellId)
                         }
+                        getAccompanyingPersonData(sellId)
                     } else {
                         Tip.showTip(this, "不能小于0")
                         item.isSel = false
