@@ -221,7 +221,7 @@ final class ProjectApi implements StubServer.Area {
         }
         JsonObject project = obj("projectPicture3", r.url(str(b, "projectPicture1")), "projectPicture4", r.url(str(b, "projectPicture2")),
                 "migrateTypes", d.get("migrateTypes"), "resume", d.get("resume"), "brief", d.get("brief"), "apply", d.get("apply"),
-                "costDes", d.get("costDes"), "purchaseNotes", d.get("purchaseNotes"), "advantageType", 1,
+                "costDes", d.get("costDes"), "purchaseNotes", d.get("purchaseNotes"), "advantageType", 0,
                 "advantages", d.get("advantages"), "useConditions", d.get("useConditions"), "thirdCosts", units);
         JsonObject costVo = d.getAsJsonObject("costVo").deepCopy();
         costVo.add("costVos", third);

@@ -71,6 +71,7 @@ public class ProjectTest extends AppTest {
         ProjectDetailActivity detail = screen.setup().get();
         TextView name = detail.findViewById(R.id.tv_project_name);
         waitFor("the project", () -> "葡萄牙基金投资".equals(name.getText().toString()));
+        waitFor("the advantages", () -> shownText(detail.findViewById(R.id.rv_project_advantages)).equals("无居住要求\n申根区自由通行\n"));
         waitFor("the collection state", collectionState);
         assertEquals("¥150,000.00", ((TextView) detail.findViewById(R.id.tvOriginalPrice)).getText().toString());
 

@@ -71,6 +71,7 @@ class ProjectIntroductionFragment : KTBaseFragment<CountryDetailPresenter>(),
             && projectDetailBean.data.project.advantageType == 0
         ) {
             rv_project_advantages.adapter = projectAdvantagesAdapter
+            projectAdvantagesAdapter.setList(projectDetailBean.data.project.advantages)
         } else {
             rv_project_advantages.adapter = projectAdvantagesImgAdapter
             projectAdvantagesImgAdapter.setRv(rv_project_advantages)
