@@ -21,6 +21,10 @@ public class FilesListDetailModel {
     public static class DataBean {
 
         private List<CenterWriterTaskMaterialTypeStageListBean> centerWriterTaskMaterialTypeStageList;
+        /**
+         * 1 once the type's materials are submitted.
+         */
+        private Integer uploadStatus;
 
         public List<CenterWriterTaskMaterialTypeStageListBean> getCenterWriterTaskMaterialTypeStageList() {
             return centerWriterTaskMaterialTypeStageList;
@@ -28,6 +32,14 @@ public class FilesListDetailModel {
 
         public void setCenterWriterTaskMaterialTypeStageList(List<CenterWriterTaskMaterialTypeStageListBean> centerWriterTaskMaterialTypeStageList) {
             this.centerWriterTaskMaterialTypeStageList = centerWriterTaskMaterialTypeStageList;
+        }
+
+        public Integer getUploadStatus() {
+            return uploadStatus;
+        }
+
+        public void setUploadStatus(Integer uploadStatus) {
+            this.uploadStatus = uploadStatus;
         }
 
         public static class CenterWriterTaskMaterialTypeStageListBean {

@@ -148,6 +148,13 @@ public class OrderServiceTest extends AppTest {
             View row = withText(a.findViewById(R.id.rv_material), "出生公证(1)");
             return row != null && ((TextView) ((View) row.getParent().getParent()).findViewById(R.id.tv_upload_num)).getText().toString().equals("1");
         });
+
+        UploadMaterialsActivity done = Robolectric.buildActivity(UploadMaterialsActivity.class, clickRow(a, types, 1)).setup().get();
+        waitFor("submitted material", () -> material(done, "出生公证书") != null && files(done, "出生公证书").getChildCount() == 1);
+        assertEquals(View.GONE, material(done, "出生公证书").findViewById(R.id.img_add).getVisibility());
+        assertEquals(View.GONE, done.findViewById(R.id.btn_over_upload).getVisibility());
+        files(done, "出生公证书").getChildAt(0).findViewById(R.id.item_img_del).performClick();
+        assertEquals("当前状态不可删除文件", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -71,7 +71,12 @@ class UploadMaterialsActivity : KTBaseActivity<MaterialTypeDetailPresenter>(),
     }
 
     override fun setMaterialTypeDetail(materialDataModel: FilesListDetailModel) {
+        materialTypeDetailAdapter.setStatus(materialDataModel.data?.uploadStatus ?: -1)
         materialTypeDetailAdapter.setList(materialDataModel.data?.centerWriterTaskMaterialTypeStageList)
+        // A submitted type (uploadStatus 1) takes no more changes either.
+        if (materialDataModel.data?.uploadStatus == 1) {
+            findViewById<TextView>(R.id.btn_over_upload).visibility = View.GONE
+        }
     }
 
     /**
