@@ -22,6 +22,7 @@ import com.dmcbig.mediapicker.PickerConfig;
 import com.dmcbig.mediapicker.entity.Media;
 import com.zalmetro.hcx.AppTest;
 import com.zalmetro.hcx.R;
+import com.zalmetro.hcx.adapter.TaskCostAdapter;
 import com.zalmetro.hcx.ui.evaluation_form.EB1AActivity;
 import com.zalmetro.hcx.ui.order.cost.BankCardTransferActivity;
 import com.zalmetro.hcx.ui.order.cost.CostPaySuccessActivity;
@@ -37,6 +38,7 @@ import com.zalmetro.hcx.utils.SharedUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.net.URL;
 import java.util.ArrayList;
@@ -198,6 +200,10 @@ public class OrderServiceTest extends AppTest {
         a.findViewById(R.id.rl_cost).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rll_cost).getVisibility());
         waitFor("fees", () -> withText(a.findViewById(R.id.rv_cost), "材料翻译公证费") != null);
+        // the fee rows get the order and task with the currency dictionary (getType)
+        Field dictionary = TaskCostAdapter.class.getDeclaredField("dictionariesBean");
+        dictionary.setAccessible(true);
+        waitFor("the currency dictionary", () -> dictionary.get(((RecyclerView) a.findViewById(R.id.rv_cost)).getAdapter()) != null);
         assertEquals("2", text(a, R.id.tv_num));
         View fee = (View) withText(a.findViewById(R.id.rv_cost), "材料翻译公证费").getParent().getParent();
         fee.findViewById(R.id.item_rtv_pay).performClick();
