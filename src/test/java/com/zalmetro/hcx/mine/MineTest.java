@@ -84,6 +84,8 @@ public class MineTest extends AppTest {
         PersonalInformationActivity info = open(next(main.get()), PersonalInformationActivity.class);
         waitFor("profile", () -> text(info, R.id.tv_user_name).equals("用户0001"));
         assertEquals("13980800001", text(info, R.id.tv_user_bindphone));
+        info.findViewById(R.id.rl_user_email).performClick();
+        assertEquals("请输入邮箱", ((EditText) open(next(info), ChangeUserDataActivity.class).findViewById(R.id.updata_et)).getHint().toString());
 
         info.findViewById(R.id.rl_name).performClick();
         ChangeUserDataActivity change = open(next(info), ChangeUserDataActivity.class);
@@ -215,6 +217,8 @@ public class MineTest extends AppTest {
         mine.getView().findViewById(R.id.img_mine_scan_code).performClick();
         Intent scan = next(main.get());
         assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CustomCaptureActivity capture = open(scan, CustomCaptureActivity.class);
+        assertTrue(shownText(capture.getWindow().getDecorView()).contains("请将二维码置于取景框内扫描"));
 
         String code = debug("qrCode");
         shadowOf(main.get()).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, code));
