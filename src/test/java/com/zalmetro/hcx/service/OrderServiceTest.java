@@ -151,7 +151,9 @@ public class OrderServiceTest extends AppTest {
             return row != null && ((TextView) ((View) row.getParent().getParent()).findViewById(R.id.tv_upload_num)).getText().toString().equals("1");
         });
 
-        UploadMaterialsActivity done = Robolectric.buildActivity(UploadMaterialsActivity.class, clickRow(a, types, 1)).setup().get();
+        // the reloaded list, whose page may have been made anew
+        UploadMaterialsActivity done = Robolectric.buildActivity(UploadMaterialsActivity.class,
+                clickRow(a, a.findViewById(R.id.rv_material), 1)).setup().get();
         waitFor("submitted material", () -> material(done, "出生公证书") != null && files(done, "出生公证书").getChildCount() == 1);
         assertEquals(View.GONE, material(done, "出生公证书").findViewById(R.id.img_add).getVisibility());
         assertEquals(View.GONE, done.findViewById(R.id.btn_over_upload).getVisibility());
