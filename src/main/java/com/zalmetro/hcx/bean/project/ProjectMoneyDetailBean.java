@@ -83,71 +83,8 @@ public class ProjectMoneyDetailBean {
             this.childList = childList;
         }
 
-        public static class ApplierListBean {
-
-            private String payTimeDes;
-            private String costName;
-            private String chargingMechanismName;
-            private String chargingObjectName;
-            private Double amount;
-            private Integer unit;
-            private String remark;
-
-            public String getPayTimeDes() {
-                return payTimeDes;
-            }
-
-            public void setPayTimeDes(String payTimeDes) {
-                this.payTimeDes = payTimeDes;
-            }
-
-            public String getCostName() {
-                return costName;
-            }
-
-            public void setCostName(String costName) {
-                this.costName = costName;
-            }
-
-            public String getChargingMechanismName() {
-                return chargingMechanismName;
-            }
-
-            public void setChargingMechanismName(String chargingMechanismName) {
-                this.chargingMechanismName = chargingMechanismName;
-            }
-
-            public String getChargingObjectName() {
-                return chargingObjectName;
-            }
-
-            public void setChargingObjectName(String chargingObjectName) {
-                this.chargingObjectName = chargingObjectName;
-            }
-
-            public Double getAmount() {
-                return amount;
-            }
-
-            public void setAmount(Double amount) {
-                this.amount = amount;
-            }
-
-            public Integer getUnit() {
-                return unit;
-            }
-
-            public void setUnit(Integer unit) {
-                this.unit = unit;
-            }
-
-            public String getRemark() {
-                return remark;
-            }
-
-            public void setRemark(String remark) {
-                this.remark = remark;
-            }
+        /** An applicant's cost row: the same fields as a project cost row. */
+        public static class ApplierListBean extends ProjectDetailBean.DataBean.GrpProjectCostVoBean.CostVosBean {
         }
 
         /** A spouse's cost row: the same fields as the applicant's. */
