@@ -236,8 +236,9 @@ public class AppVerActivity extends BaseActivity<MainPresenter> implements AppVe
         hashMap.put("logType",1);
         hashMap.put("remainTime",useTimes);
         hashMap.put("leaveStatus",0);
-        // hashMap is a field, so a businessType put by an earlier call is kept when appType
-        // matches neither label.
+        // hashMap is a field, so a businessType put by an earlier call is cleared first and
+        // stays absent when appType matches neither label.
+        hashMap.remove("businessType");
         if (appType.equals("推荐")){
             hashMap.put("businessType",1);
         }else if (appType.equals("全部")){
