@@ -46,6 +46,7 @@ class CostBodyAdapter : BaseQuickAdapter<ProjectDetailBean.DataBean.ThirdCostLis
         val view = holder.getView<TextView>(R.id.tvItemRemark)
         if (TextUtils.isEmpty(item.remark)) {
             holder.setText(R.id.tvItemRemark, "-")   //费用说明
+            view.setOnClickListener(null)
             holder.setTextColor(R.id.tvItemRemark, context.resources.getColor(R.color.color_333333))
         } else {
             holder.setTextColor(R.id.tvItemRemark, context.resources.getColor(R.color.color_4EB7DD))
