@@ -35,11 +35,12 @@ class CostBodyListAdapter : BaseQuickAdapter<ProductCostListModel.DataBean.CostL
                 helper.setText(R.id.item_tv_cost_price, "${item.costRate}%房款")
             }
             else -> {
+                helper.setText(R.id.item_tv_cost_price, "")
                 dictionariesBean?.run {
                     if (data.size > 0) {
                         for (dataBean in dictionariesBean!!.data) {
                             // costUnit is compared as a string to dictValue. Each match overwrites
-                            // the text, so the last match wins, and no match leaves it untouched.
+                            // the text, so the last match wins, and no match leaves it empty.
                             if (item.costUnit.toString() == dataBean.dictValue) {
                                 helper.setText(R.id.item_tv_cost_price, dataBean.dictLabel + item.costPrice)
                             }
