@@ -45,6 +45,7 @@ class CostChildrenBodyAdapter : BaseQuickAdapter<ProjectMoneyDetailBean.DataBean
         val view = holder.getView<TextView>(R.id.tvItemRemark)
         if (TextUtils.isEmpty(item.remark)) {
             holder.setText(R.id.tvItemRemark, "-")   //费用说明
+            view.setOnClickListener(null)
             holder.setTextColor(R.id.tvItemRemark, context.resources.getColor(R.color.color_333333))
         } else {
             holder.setTextColor(R.id.tvItemRemark, context.resources.getColor(R.color.color_4EB7DD))
