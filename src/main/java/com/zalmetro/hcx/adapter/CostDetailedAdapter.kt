@@ -24,6 +24,7 @@ class CostDetailedAdapter() :
         holder.setText(R.id.tvItemCostName, item.costName)
         holder.setText(R.id.tvTitle,item.title)
         if (dictionariesBeanData != null) {
+            holder.setText(R.id.tvIteMamount, "")
             // Each dictionary entry whose dictValue equals the unit as a string writes the amount,
             // so with duplicate values the last match wins. A zero amount shows "-".
             for (i in 0..dictionariesBeanData!!.data.size - 1) {
