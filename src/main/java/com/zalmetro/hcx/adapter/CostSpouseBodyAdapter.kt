@@ -41,6 +41,7 @@ class CostSpouseBodyAdapter() :
         val tvItemRemark = holder.getView<TextView>(R.id.tvItemRemark)
         if (TextUtils.isEmpty(item.remark)){
             holder.setText(R.id.tvItemRemark, "-")
+            tvItemRemark.setOnClickListener(null)
             holder.setTextColor(R.id.tvItemRemark,context.resources.getColor(R.color.color_333333))
         }else{
             holder.setTextColor(R.id.tvItemRemark,context.resources.getColor(R.color.color_4EB7DD))
