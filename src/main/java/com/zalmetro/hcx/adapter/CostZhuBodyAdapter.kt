@@ -53,6 +53,7 @@ class CostZhuBodyAdapter :
         when (TextUtils.isEmpty(item.remark)) {
             true -> {
                 holder.setText(R.id.tvItemRemark, "-")
+                tv_item_remark.setOnClickListener(null)
                 holder.setTextColor(R.id.tvItemRemark, context.resources.getColor(R.color.color_333333))
             }
             false -> {
