@@ -14,7 +14,7 @@ import com.zalmetro.hcx.bean.country.CountryContrastBodyBean
 class CountryContrastBodyAdapter : BaseQuickAdapter<CountryContrastBodyBean, BaseViewHolder>(R.layout.item_country_contrast_body){
     override fun convert(holder: BaseViewHolder, item: CountryContrastBodyBean) {
             holder.setText(R.id.tvItemCountryTitle,item.title)
-        holder.setText(R.id.tvItemLeftBody,Html.fromHtml(item.leftTitle))
+        holder.setText(R.id.tvItemLeftBody,if (TextUtils.isEmpty(item.leftTitle)) "" else Html.fromHtml(item.leftTitle))
         // An empty value or the literal text "null" is shown as "-".
         if (!TextUtils.isEmpty(item.leftTitle) && !item.leftTitle.equals("null")){
             holder.setText(R.id.tvItemLeftBody,Html.fromHtml(item.leftTitle))
