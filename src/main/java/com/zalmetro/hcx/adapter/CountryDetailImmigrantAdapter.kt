@@ -27,10 +27,12 @@ class CountryDetailImmigrantAdapter :
             item.projectPicture2,
             img_immigrant_logo
         )
-        // tvMoney is written only when amount is non-null.
+        // tvMoney shows the amount when it is non-null and is emptied otherwise.
         if (item.amount!=null){
             holder.setText(R.id.tvMoney,
                 AppUtils.toNumber(item.amount))
+         } else {
+            holder.setText(R.id.tvMoney, "")
          }
         // Keeps only conditions with whetherShow == 1, in their original order. An empty
         // useConditions gives the empty range 0..-1, so nothing is added.
@@ -45,7 +47,7 @@ class CountryDetailImmigrantAdapter :
             }
         }
         // The first four shown conditions fill the four title/body slots in order, and any extras
-        // are ignored. With fewer than four, none of the slots are written.
+        // are ignored. With fewer than four, all of the slots are emptied.
         if (projectStepBeanList.size >= 4) {
             holder.setText(R.id.tvOneTitle, projectStepBeanList[0].title)
             holder.setText(R.id.tvTwoTitle, projectStepBeanList[1].title)
@@ -55,6 +57,15 @@ class CountryDetailImmigrantAdapter :
             holder.setText(R.id.tv_item_touzi, projectStepBeanList[1].body)
             holder.setText(R.id.tv_item_ys, projectStepBeanList[2].body)
             holder.setText(R.id.tv_item_education, projectStepBeanList[3].body)
+        } else {
+            holder.setText(R.id.tvOneTitle, "")
+            holder.setText(R.id.tvTwoTitle, "")
+            holder.setText(R.id.tvThreeTitle, "")
+            holder.setText(R.id.tvFourTitle, "")
+            holder.setText(R.id.tv_item_zhouqi, "")
+            holder.setText(R.id.tv_item_touzi, "")
+            holder.setText(R.id.tv_item_ys, "")
+            holder.setText(R.id.tv_item_education, "")
         }
     }
 }
