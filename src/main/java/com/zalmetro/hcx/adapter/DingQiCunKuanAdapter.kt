@@ -14,10 +14,10 @@ class DingQiCunKuanAdapter : BaseQuickAdapter<DingQiCunKuanModel, BaseViewHolder
         holder.setText(R.id.tv_two, item!!.bizhong)
         holder.setText(R.id.tv_three, item!!.yinhangmingcheng)
         holder.setText(R.id.tv_four, item!!.yue)
-        // The period is the first and second elements joined by "-". With a null or empty list,
+        // The period is the first and second elements joined by "-", or the first alone if there is no second. With a null or empty list,
         // tv_five is left as it was.
         if (item!!.qishidaodaoshijian != null && item!!.qishidaodaoshijian.size > 0) {
-            holder.setText(R.id.tv_five, item!!.qishidaodaoshijian[0].toString() + "-" + item!!.qishidaodaoshijian[1].toString())
+            holder.setText(R.id.tv_five, item!!.qishidaodaoshijian[0].toString() + (if (item!!.qishidaodaoshijian.size > 1) "-" + item!!.qishidaodaoshijian[1].toString() else ""))
         }
     }
 }
