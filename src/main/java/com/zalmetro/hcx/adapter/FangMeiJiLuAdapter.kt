@@ -11,10 +11,10 @@ import com.zalmetro.hcx.demo.FangMeiJiLuModel
 class FangMeiJiLuAdapter : BaseQuickAdapter<FangMeiJiLuModel, BaseViewHolder>(R.layout.item_fangmeijilu) {
     override fun convert(holder: BaseViewHolder, item: FangMeiJiLuModel) {
         holder.setText(R.id.tv_one, item!!.daofangmudi)
-        // The time is the first and second elements joined by "-". With a null or empty list,
+        // The time is the first and second elements joined by "-", or the first alone if only one exists. With a null or empty list,
         // tv_two is left unchanged.
         if (item!!.daofangshijian != null && item!!.daofangshijian.size > 0) {
-            holder.setText(R.id.tv_two, item!!.daofangshijian[0].toString() + "-" + item!!.daofangshijian[1].toString())
+            holder.setText(R.id.tv_two, item!!.daofangshijian.take(2).joinToString("-"))
         }
     }
 }
