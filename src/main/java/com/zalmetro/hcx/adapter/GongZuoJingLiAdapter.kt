@@ -11,8 +11,10 @@ class GongZuoJingLiAdapter : BaseQuickAdapter<GongZuoJingLiModel, BaseViewHolder
         // start and end of the period
         if (item.zaizhishijian != null && item.zaizhishijian.size > 1) {
             // Only the first two entries are used, e.g. "A" and "B" show as "A-B". With fewer than
-            // two entries this view is not set.
+            // two entries this view is cleared.
             helper.setText(R.id.tv_two_body, item.zaizhishijian[0] + "-" + item.zaizhishijian[1])
+        } else {
+            helper.setText(R.id.tv_two_body, "")
         }
         helper.setText(R.id.tv_three_body, item.danrenzhiwu)
         helper.setText(R.id.tv_four_body, item.xinchou)
