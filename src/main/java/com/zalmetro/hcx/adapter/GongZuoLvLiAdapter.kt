@@ -14,8 +14,10 @@ class GongZuoLvLiAdapter : BaseQuickAdapter<GongZuolvLiModel, BaseViewHolder>(R.
         // start and end of the period
         if (item.renzhishijian != null && item.renzhishijian.size > 1){
             // Only the first two entries are used, e.g. "A" and "B" show as "A-B"; later entries
-            // are ignored. With fewer than two entries this view is not set.
+            // are ignored. With fewer than two entries this view is cleared.
             helper.setText(R.id.tv_two_body, item.renzhishijian[0] + "-" + item.renzhishijian[1])
+        } else {
+            helper.setText(R.id.tv_two_body, "")
         }
         helper.setText(R.id.tv_three_body, item.suoshuhangye)
         helper.setText(R.id.tv_four_body, item.zhiwei)
