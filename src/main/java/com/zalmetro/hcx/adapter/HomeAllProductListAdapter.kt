@@ -26,10 +26,11 @@ class HomeAllProductListAdapter :
         helper.setText(R.id.item_tv_product_name, item.productName)
 
         val itemOpen = helper.getView<TextView>(R.id.item_open)
-        // A null or empty sell list leaves the nested list and itemOpen unset for this row.
+        // A null or empty sell list hides the nested list and itemOpen for this row.
         if (item.resCenterProductSellVoList != null && item.resCenterProductSellVoList.size > 0) {
             val homeProductSellVoListAdapter = HomeProductSellVoListAdapter()
             val recycler: RecyclerView = helper.getView(R.id.rv_product_sell_voList)
+            recycler.visibility = View.VISIBLE
             recycler.adapter = homeProductSellVoListAdapter
             recycler.layoutManager = LinearLayoutManager(context)
             // Ids are read from the nested adapter's current data, so the position indexes
@@ -43,7 +44,13 @@ class HomeAllProductListAdapter :
             // show at most three entries until expanded
             if (item.resCenterProductSellVoList.size > 3) {
                 // subList returns a view backed by the original list, not a copy.
-                homeProductSellVoListAdapter.setList(item.resCenterProductSellVoList.subList(0, 3))
+                if (item.isSel) {
+                    homeProductSellVoListAdapter.setList(item.resCenterProductSellVoList)
+                    itemOpen.text = "收起"
+                } else {
+                    homeProductSellVoListAdapter.setList(item.resCenterProductSellVoList.subList(0, 3))
+                    itemOpen.text = "展开更多"
+                }
                 itemOpen.visibility = View.VISIBLE
                 // item.isSel keeps the expanded state on the model, and each tap toggles it. True
                 // shows every entry with the label 收起; false shows the first three with 展开更多.
@@ -64,6 +71,9 @@ class HomeAllProductListAdapter :
                 itemOpen.visibility = View.GONE
                 homeProductSellVoListAdapter.setList(item.resCenterProductSellVoList)
             }
+        } else {
+            helper.getView<RecyclerView>(R.id.rv_product_sell_voList).visibility = View.GONE
+            itemOpen.visibility = View.GONE
         }
     }
 }
