@@ -12,7 +12,8 @@ import com.zalmetro.hcx.utils.ImageUtil
 class HomeHotProjectAdapter : BaseQuickAdapter<CountryProjectListBean.DataBean.ListBean, BaseViewHolder>(R.layout.item_home_hot_project){
     override fun convert(holder: BaseViewHolder, item: CountryProjectListBean.DataBean.ListBean) {
         // An image load is only requested when projectPicture1 is a non-empty string; otherwise
-        // the logo view is left untouched.
+        // the logo view is left cleared.
+        holder.setImageDrawable(R.id.img_home_project_logo, null)
         item.projectPicture1.takeIf { !it.isNullOrEmpty() }?.let { it ->
             ImageUtil.display(context, it, holder.getView(R.id.img_home_project_logo))
         }
