@@ -28,9 +28,11 @@ class HomeNewsAdapter : BaseQuickAdapter<NewsListBean.DataBean.ListBean, BaseVie
     override fun convert(holder: BaseViewHolder, item: NewsListBean.DataBean.ListBean) {
         ImageUtil.displayDIYNet(context, item.articleUrl, holder.getView<ImageView>(R.id.item_img), 8)
         holder.setText(R.id.item_case_title, item.articleTitle)
-        // attr1 is only parsed when non-empty; otherwise the time view keeps its current text.
+        // attr1 is only parsed when non-empty; otherwise the time view is cleared.
         if (!TextUtils.isEmpty(item.attr1)){
             holder.setText(R.id.item_case_time, TimeUtil.getTimesBetween(TimeUtil.getStringToDates(item.attr1)))
+        } else {
+            holder.setText(R.id.item_case_time, "")
         }
         // e.g. goodNum 12 renders as "12人赞同".
         holder.setText(R.id.item_case_zan_num, "${item.goodNum}人赞同")
