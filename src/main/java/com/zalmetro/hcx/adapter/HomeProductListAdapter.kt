@@ -34,7 +34,7 @@ class HomeProductListAdapter :BaseQuickAdapter<ProductListModel.DataBean.RowsBea
         val itemOpen = holder.getView<TextView>(R.id.item_open)
 
         // The nested adapter and layout manager are built only when there are sell items; with
-        // none, the nested list and toggle are not touched.
+        // none, the nested list is cleared and the toggle hidden.
         if (!item.resCenterProductSellVoList.isNullOrEmpty() && item.resCenterProductSellVoList.size > 0){
             val adapter = HomeProductSellVoListAdapter()
             val rvProductSellVoList = holder.getView<RecyclerView>(R.id.rv_product_sell_voList)
@@ -43,7 +43,13 @@ class HomeProductListAdapter :BaseQuickAdapter<ProductListModel.DataBean.RowsBea
             // More than three items shows the first three plus the toggle; e.g. five items show
             // three, then all five after one tap.
             if (item.resCenterProductSellVoList.size > 3){
-                adapter.setList(item.resCenterProductSellVoList.subList(0, 3))
+                if (item.isSel){
+                    adapter.setList(item.resCenterProductSellVoList)
+                    itemOpen.text = "收起"
+                }else{
+                    adapter.setList(item.resCenterProductSellVoList.subList(0, 3))
+                    itemOpen.text = "展开更多"
+                }
                 itemOpen.visibility = View.VISIBLE
                 itemOpen.setOnClickListener {
                     // isSel is stored on the data item; each tap flips it and swaps both the shown
@@ -70,6 +76,9 @@ class HomeProductListAdapter :BaseQuickAdapter<ProductListModel.DataBean.RowsBea
                 bundle.putInt("sellId", adapter.data[i].id)
                 JumpUtils.skip(context, ImmigrantProjectDetailActivity::class.java, false, bundle)
             }
+        }else{
+            holder.getView<RecyclerView>(R.id.rv_product_sell_voList).adapter = null
+            itemOpen.visibility = View.GONE
         }
     }
 }
