@@ -15,6 +15,8 @@ class ImportantInstitutionsAdapter : BaseQuickAdapter<ImportantInstitutionsModel
     override fun convert(holder: BaseViewHolder, item: ImportantInstitutionsModel) {
 //        1公司成就、2重大项目、3合作项目、4重要会议
 
+        holder.setGone(R.id.item_ll_three, false)
+        holder.setGone(R.id.item_ll_four, false)
         item.biaodanleixing?.let {
             when (it) {
 
@@ -65,7 +67,7 @@ class ImportantInstitutionsAdapter : BaseQuickAdapter<ImportantInstitutionsModel
                     holder.setText(R.id.item_three_title, "第几负责人")
                     holder.setText(R.id.item_four_title, "项目简介")
 
-                    holder.setText(R.id.item_one_body, item.xiangmumingcheng)
+                    holder.setText(R.id.item_one_body, item.xiangmufafangdanwei)
                     holder.setText(R.id.item_two_body, item.xiangmujibie)
                     holder.setText(R.id.item_three_body, item.dijifuzeren)
                     holder.setText(R.id.item_four_body, item.xiangmujianjie)
