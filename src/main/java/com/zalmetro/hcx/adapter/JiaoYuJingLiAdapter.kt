@@ -12,7 +12,7 @@ class JiaoYuJingLiAdapter : BaseQuickAdapter<JiaoYuJingLiModel, BaseViewHolder>(
         holder.setText(R.id.tv_one_body, item.xuexiaojigoumingcheng)
         // jiuduqizhishijian is a start/end pair; e.g. [2015, 2019] shows as "2015-2019". The check
         // covers null and empty, and index 1 must also exist.
-        if (item.jiuduqizhishijian != null && item.jiuduqizhishijian.size > 0)
+        if (item.jiuduqizhishijian != null && item.jiuduqizhishijian.size > 1)
             holder.setText(R.id.tv_two_body, item.jiuduqizhishijian[0].toString() + "-" + item.jiuduqizhishijian[1].toString())
         holder.setText(R.id.tv_three_body, item.zhuanye)
         holder.setText(R.id.tv_four_body, item.huodexueli)
