@@ -18,10 +18,10 @@ class JunDuiBeiJingAdapter : BaseQuickAdapter<JunDuiBeiJingModel, BaseViewHolder
 
         holder.setText(R.id.tv_two_body,item.junxian)
 
-        // The period is shown only when shijian is non-null and non-empty. It is the first two
+        // The period is shown only when shijian is non-null and holds at least two entries. It is the first two
         // entries joined by "-", so [2001, 2005] gives "2001-2005".
         if (item.shijian != null){
-            if (item.shijian!!.size>0){
+            if (item.shijian!!.size>1){
                 holder.setText(R.id.tv_three_body,item.shijian!![0].toString()+"-"+item.shijian!![1].toString())
             }
         }
@@ -36,6 +36,8 @@ class JunDuiBeiJingAdapter : BaseQuickAdapter<JunDuiBeiJingModel, BaseViewHolder
         // When list is null or empty, both the rl_zy block and the nested list are hidden.
         if (item.list != null && item.list!!.size>0){
             adapter1.setList(item.list!!)
+            holder.setGone(R.id.rl_zy,false)
+            recycler_two.visibility = View.VISIBLE
         }else{
             holder.setGone(R.id.rl_zy,true)
             recycler_two.visibility = View.GONE
