@@ -17,10 +17,10 @@ class LiCaiAdapter : BaseQuickAdapter<LiCaiModel, BaseViewHolder>(R.layout.item_
 
         holder.setText(R.id.tv_four,item.touzijine)
 
-        // tv_five is set only for a non-null, non-empty qishidaodaoshijian. It is the first two
+        // tv_five is set only for a non-null qishidaodaoshijian with at least two entries. It is the first two
         // entries joined by "-", e.g. [2019, 2022] gives "2019-2022".
         if (item.qishidaodaoshijian != null){
-            if (item.qishidaodaoshijian!!.size>0){
+            if (item.qishidaodaoshijian!!.size>1){
                 holder.setText(R.id.tv_five,item.qishidaodaoshijian!![0].toString()+"-"+item.qishidaodaoshijian!![1].toString())
             }
         }
