@@ -174,6 +174,7 @@ class MaterialDetailFilesTwoAdapter(private val listener: OnItemClickListener) :
                     context.resources.getColor(R.color.color_FFECEC)
                 )
                 holder.setVisible(R.id.item_rtv_review_status, true)
+                holder.setGone(R.id.item_ll_check_reason, false)
             }
             3->{
                 holder.setGone(R.id.item_rtv_review_status, true)
