@@ -23,13 +23,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Binds order rows. orderSource 1 and 2 use different status codes and price displays. Unpaid
- * source-1 rows run countdown timers, kept by layout position so they can be cancelled.
+ * source-1 rows run countdown timers, kept per view holder so they can be cancelled.
  */
 class MineAllOrderListAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder>(R.layout.item_order_data),
     LoadMoreModule {
     private val timers: MutableMap<Int, CountDownTimer> = HashMap()
     private var dictionariesBean: DictionariesBean
     override fun convert(holder: BaseViewHolder, item: RowsBean) {
+        timers.remove(System.identityHashCode(holder))?.cancel()
         holder.setText(R.id.item_order_number_tv, "订单编号：" + item.orderNo)
         holder.setText(R.id.item_rtv_sell_name, item.sellName)
         // Source 1 statuses are 0 unpaid, 1 cancelled, 2 in progress and 3 done. Unmatched codes
@@ -110,6 +111,7 @@ class MineAllOrderListAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder>(R.lay
 
                 3 -> {
                     holder.setText(R.id.item_order_type_tv, "已完成")
+                        .setTextColor(R.id.item_order_type_tv, context.resources.getColor(R.color.color_409EFF))
                         .setGone(R.id.item_order_cancel_tv, true)
                         .setGone(R.id.item_order_pay_tv, true)
                         .setGone(R.id.item_order_reorder, true)
@@ -220,17 +222,17 @@ class MineAllOrderListAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder>(R.lay
                 handleOrderFinished(holder)
             }
         }.start()
-        // Keyed by layout position so that onViewRecycled can look up this holder's timer.
-        timers[holder.layoutPosition] = timer
+        // Keyed by holder identity so that rebinding and onViewRecycled can look up this holder's timer.
+        timers[System.identityHashCode(holder)] = timer
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         super.onViewRecycled(holder)
         LogUtils.debug("q11qq", "onViewRecycled")
         // Stops the countdown of a recycled row so it no longer updates that view.
-        val timer = timers[holder.layoutPosition]
+        val timer = timers[System.identityHashCode(holder)]
         timer?.cancel()
-        timers.remove(holder.layoutPosition)
+        timers.remove(System.identityHashCode(holder))
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
