@@ -54,6 +54,7 @@ class MineAllOrderListDataAdapter : BaseQuickAdapter<OrderListModel.DataBean.Row
      * across statuses. Status values outside 0..3 set none of these views.
      */
     override fun convert(holder: BaseViewHolder, item: OrderListModel.DataBean.RowsBean) {
+        cancelTimer(holder)
         holder.setText(R.id.item_order_number_tv, "订单编号：" + item.orderNo)
         holder.setText(R.id.item_rtv_sell_name, item.sellName)
         when (item.orderStatus) {
@@ -73,8 +74,8 @@ class MineAllOrderListDataAdapter : BaseQuickAdapter<OrderListModel.DataBean.Row
                 holder.setVisible(R.id.item_countdown, true)
                 val orderTime = item.orderTime
                 // orderTime must match "yyyy-MM-dd HH:mm:ss". On a parse failure the row shows an
-                // error text and returns at once, so image, product name, cost name and price are
-                // not set for that row.
+                // error text and no countdown is started; image, product name, cost name and price
+                // are still set for that row.
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 val orderDate: Date? = try {
                     sdf.parse(orderTime)
@@ -82,7 +83,7 @@ class MineAllOrderListDataAdapter : BaseQuickAdapter<OrderListModel.DataBean.Row
                     e.printStackTrace()
                     // 处理解析失败情况
                     holder.setText(R.id.item_tv_remaining_time, "时间解析错误")
-                    return
+                    null
                 }
 
                 orderDate?.let {
@@ -228,9 +229,10 @@ class MineAllOrderListDataAdapter : BaseQuickAdapter<OrderListModel.DataBean.Row
                 handleOrderFinished(holder)
             }
         }
-        // The timer is stored under the holder's layoutPosition at the moment it starts. Recycle
-        // and detach look it up by that key.
+        // The timer is stored under the holder's layoutPosition at the moment it starts and also on
+        // the holder's view. Rebind and recycle cancel it through the view, detach through the map.
         countDownTimer.start()
+        holder.itemView.setTag(R.id.item_tv_remaining_time, countDownTimer)
         // 保存当前的计时器
         timers[holder.layoutPosition] = countDownTimer
     }
@@ -244,9 +246,14 @@ class MineAllOrderListDataAdapter : BaseQuickAdapter<OrderListModel.DataBean.Row
         super.onViewRecycled(holder)
         LogUtils.debug("q11qq", "onViewRecycled")
         // 取消特定位置的计时器
-        val timer = timers[holder.layoutPosition]
-        timer?.cancel()
-        timers.remove(holder.layoutPosition)
+        cancelTimer(holder)
+    }
+
+    private fun cancelTimer(holder: BaseViewHolder) {
+        val timer = holder.itemView.getTag(R.id.item_tv_remaining_time) as? CountDownTimer ?: return
+        timer.cancel()
+        timers.values.remove(timer)
+        holder.itemView.setTag(R.id.item_tv_remaining_time, null)
     }
 
     /**
