@@ -21,6 +21,8 @@ class MineCaseHistoryAdapter(
                 pictures[0].picture.toString(),
                 holder.getView<ImageView>(R.id.img_item_success_case_logo),
                 16)
+        } else {
+            holder.getView<ImageView>(R.id.img_item_success_case_logo).setImageDrawable(null)
         }
         holder.setText(R.id.img_item_success_case_time, TimeUtil.getStringToDate(item.createTime))
         holder.setText(R.id.img_item_success_case_title, item.name)
