@@ -36,8 +36,8 @@ class MineCollectionProjectAdapter : BaseQuickAdapter<CountryProjectListBean.Dat
             }
         }
         // The four title/body slots are filled only when at least four conditions are visible.
-        // Conditions past the fourth are ignored, and with fewer than four none of the eight texts
-        // is set.
+        // Conditions past the fourth are ignored, and with fewer than four all eight texts
+        // are cleared.
         if (projectStepBeanList.size >= 4) {
             holder.setText(R.id.tvOneTitle, projectStepBeanList[0].title)
             holder.setText(R.id.tvTwoTitle, projectStepBeanList[1].title)
@@ -49,6 +49,16 @@ class MineCollectionProjectAdapter : BaseQuickAdapter<CountryProjectListBean.Dat
             holder.setText(R.id.tv_item_ys, projectStepBeanList[2].body)
             holder.setText(R.id.tv_item_education, projectStepBeanList[3].body)
 
+        } else {
+            holder.setText(R.id.tvOneTitle, "")
+            holder.setText(R.id.tvTwoTitle, "")
+            holder.setText(R.id.tvThreeTitle, "")
+            holder.setText(R.id.tvFourTitle, "")
+
+            holder.setText(R.id.tv_item_zhouqi, "")
+            holder.setText(R.id.tv_item_touzi, "")
+            holder.setText(R.id.tv_item_ys, "")
+            holder.setText(R.id.tv_item_education, "")
         }
         // The money text is set only when amount is non-null.
         if(item.amount!=null){
