@@ -21,12 +21,13 @@ class OrderCostVosAdapter() :
         holder.setText(R.id.tvCostName,item.costName)
         holder.setText(R.id.tvChargingObjectName,item.chargingObjectName)
         holder.setText(R.id.tvAmount,item.amount.toString())
+        holder.setText(R.id.tvUnit,"")
         // Prefixing with "" turns unit into text, so even a null unit becomes "null" and the loop
         // still runs.
         if (!TextUtils.isEmpty(""+ item.unit)) {
             for (i in 0..dictionariesBean!!.data.size - 1) {
                 // The unit text is the matching entry's remark; the last match wins, and with no
-                // match tvUnit is not set.
+                // match tvUnit stays empty.
                 if (""+item.unit == dictionariesBean!!.data[i].dictValue) {
                     holder.setText(R.id.tvUnit,dictionariesBean!!.data[i].remark)
                 }
