@@ -24,7 +24,8 @@ class OrderDetailCostPayAdapter :
         holder.setText(R.id.tvChargingMechanismName, item.chargingMechanismName)
         holder.setText(R.id.tvChargingObjectName, item.chargingObjectName)
         // Amount and unit are set together only when item.unit matches a dictValue. Otherwise
-        // tvAmount is not set, and the last match wins.
+        // tvAmount is empty, and the last match wins.
+        holder.setText(R.id.tvAmount, "")
         for (i in 0..dictionariesBean!!.data.size - 1) {
             if (item.unit.toString() == dictionariesBean!!.data[i].dictValue) {
                 holder.setText(R.id.tvAmount, AppUtils.toPrice(item.amount.toDouble())+dictionariesBean!!.data[i].remark)
