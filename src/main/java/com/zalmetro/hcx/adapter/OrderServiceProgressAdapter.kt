@@ -130,14 +130,15 @@ class OrderServiceProgressAdapter :
                 holder.setVisible(R.id.item_view_false, true)
 
                 setItemVisibility(holder, View.VISIBLE)
-                // When endTime is null, tv_item_time is still made visible and keeps whatever text
-                // the recycled holder had.
+                // When endTime is null, tv_item_time is still made visible but shows no text.
                 if (item.endTime != null) {
                     holder.setText(
                         R.id.tv_item_time,
                         AppUtils.extractDateFromString(item.endTime!!)
                     ) // 日期
 
+                } else {
+                    holder.setText(R.id.tv_item_time, "")
                 }
 
                 tvServiceInProgress.text = "已完成"
