@@ -71,6 +71,7 @@ public class OrderUpDataImaAdapter extends BaseQuickAdapter<OrderDetailBean.Data
                         switch (orderMaterialVoListBean.get(i).getReviewedStatus()){
                             case -1:
                                 helper.setGone(R.id.rtvComments,true);
+                                helper.setGone(R.id.rtvItemClear,true);
                                 helper.setVisible(R.id.tvItemType,true);
                                 helper.setText(R.id.tvItemType,"已上传");
                                 helper.setTextColor(R.id.tvItemType,getContext().getResources().getColor(R.color.color_FF6F15));
@@ -88,6 +89,7 @@ public class OrderUpDataImaAdapter extends BaseQuickAdapter<OrderDetailBean.Data
 
                             case 1:
                                 helper.setGone(R.id.rtvComments,true);
+                                helper.setGone(R.id.rtvItemClear,true);
                                 helper.setGone(R.id.tvItemType,true);
                                 break;
 
@@ -105,6 +107,8 @@ public class OrderUpDataImaAdapter extends BaseQuickAdapter<OrderDetailBean.Data
                 }
             }else {
                 // With no upload records at all, only the upload button is offered.
+                helper.setGone(R.id.tvItemType,true);
+                helper.setGone(R.id.rtvComments,true);
                 helper.setGone(R.id.rtvItemLook,true);
                 helper.setGone(R.id.rtvItemClear,true);
                 helper.setVisible(R.id.rtvItemUpData,true);
