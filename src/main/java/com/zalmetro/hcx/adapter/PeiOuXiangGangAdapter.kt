@@ -12,13 +12,15 @@ class PeiOuXiangGangAdapter : BaseQuickAdapter<ZINvXiangGangModel, BaseViewHolde
         holder.setText(R.id.tv_item_xingmimg, item.xingming)
         holder.setText(R.id.tv_item_cengyongming, item.cengyongming)
         holder.setText(R.id.tv_item_shenfenzhenghao, item.shenfenzhenghao)
-        // ll_xinxi is only ever made visible here, never hidden, so a recycled row with an empty
-        // xingbie keeps the earlier visibility and texts.
+        // ll_xinxi is shown only when xingbie is present, and hidden otherwise so a recycled row
+        // does not keep the earlier visibility and texts.
         if (!TextUtils.isEmpty(item.xingbie)) {
             holder.setVisible(R.id.ll_xinxi, true)
             holder.setText(R.id.tv_item_xingbie, item.xingbie)
             holder.setText(R.id.tv_item_nianling, item.nianling)
             holder.setText(R.id.tv_item_csny, item.chushengnianyue)
+        } else {
+            holder.setGone(R.id.ll_xinxi, true)
         }
         holder.setText(R.id.tv_item_chushengdi, item.chushengdi)
         // The view ids do not match the fields: tv_item_guojia shows xianjuchengshi, and
