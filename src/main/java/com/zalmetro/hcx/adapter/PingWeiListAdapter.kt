@@ -17,6 +17,8 @@ class PingWeiListAdapter : BaseQuickAdapter<PingWeiModel, BaseViewHolder>(R.layo
                 R.id.tv_item_pssj,
                 "${item.pingshenshijian!![0]}-${item.pingshenshijian!![1]}"
             )
+        } else {
+            holder.setText(R.id.tv_item_pssj, "")
         }
         holder.setText(R.id.tv_item_psnr,item.pingshennierong)
         holder.setText(R.id.tv_item_zyxsm,item.zhongyaoxingshuoming)
