@@ -43,10 +43,12 @@ class ProjectAdapter : BaseQuickAdapter<CountryProjectListBean.DataBean.ListBean
             flimgParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             flimgParams.height = AppUtils.dip2px(94F, context)
             holder.getView<ImageView>(R.id.img_immigrant_logo).layoutParams = flimgParams
-            // In type 0 the image loads only when a picture URL is present. The other branch
-            // always calls display.
+            // In type 0 the image loads only when a picture URL is present, otherwise it is
+            // cleared. The other branch always calls display.
             if (!item.projectPicture2.isNullOrEmpty()) {
                 ImageUtil.display(context, item.projectPicture2, holder.getView(R.id.img_immigrant_logo))
+            } else {
+                holder.getView<ImageView>(R.id.img_immigrant_logo).setImageDrawable(null)
             }
         } else {
             val flimgParams = holder.getView<ImageView>(R.id.img_immigrant_logo).layoutParams as FrameLayout.LayoutParams
@@ -68,8 +70,8 @@ class ProjectAdapter : BaseQuickAdapter<CountryProjectListBean.DataBean.ListBean
                 )
             }
         }
-        // The four title/body slots are filled only when at least four conditions are visible. Any
-        // visible conditions past the fourth are not shown.
+        // The four title/body slots are filled only when at least four conditions are visible,
+        // otherwise they are cleared. Any visible conditions past the fourth are not shown.
         if (projectStepBeanList.size >= 4) {
             holder.setText(
                 R.id.tvOneTitle,
@@ -103,10 +105,21 @@ class ProjectAdapter : BaseQuickAdapter<CountryProjectListBean.DataBean.ListBean
                 R.id.tv_item_education,
                 projectStepBeanList[3].body
             )
+        } else {
+            holder.setText(R.id.tvOneTitle, "")
+            holder.setText(R.id.tvTwoTitle, "")
+            holder.setText(R.id.tvThreeTitle, "")
+            holder.setText(R.id.tvFourTitle, "")
+            holder.setText(R.id.tv_item_zhouqi, "")
+            holder.setText(R.id.tv_item_touzi, "")
+            holder.setText(R.id.tv_item_ys, "")
+            holder.setText(R.id.tv_item_education, "")
         }
-        // The total price is set only when amount is non-null.
+        // The total price is set only when amount is non-null, otherwise it is cleared.
         if (item.amount != null) {
             holder.setText(R.id.tvTotalPrice, AppUtils.toNumber(item.amount!!))
+        } else {
+            holder.setText(R.id.tvTotalPrice, "")
         }
 
         // The estimate labels are fixed: only tvItemYuGuOne shows, the other two are always gone.
