@@ -29,8 +29,10 @@ class ProjectCostVosAdapter  : BaseQuickAdapter<ProjectDetailBean.DataBean.GrpPr
 
         AppUtils.toPrice(item.amount)
         if (dictionariesBean!=null){
-            // The unit is compared as text to each dictValue. Unit and price are written only on a
-            // match, so rows without a match leave tvUnit and tv_price as they were.
+            // The unit is compared as text to each dictValue. Unit and price are cleared first and
+            // filled only on a match, so rows without a match show them empty.
+            holder.setText(R.id.tvUnit, "")
+            holder.setText(R.id.tv_price, "")
             for (i in 0..dictionariesBean!!.data.size-1){
                 // a unit of 0 is never matched against the dictionary
                 if (item.unit != 0 && item.unit.toString().equals(dictionariesBean!!.data.get(i).dictValue) ){
