@@ -13,11 +13,11 @@ class ProjectCountryTopAdapter : BaseQuickAdapter<CountryTopDataBean, BaseViewHo
         // The selection marker shows only for the selected item.
         holder.setGone(R.id.view_sel,!item.isSel)
         if (item.isSel){
-            // Bold is set here and cleared only in the plain branch. Top and bottom items keep
-            // whatever bold state the view last had.
+            // Bold is set here and cleared for every unselected item.
             holder.getView<TextView>(R.id.tv_item_lab_name).getPaint().setFakeBoldText(true);
             holder.setBackgroundColor(R.id.rl_lab,context.resources.getColor(R.color.white))
         }else{
+            holder.getView<TextView>(R.id.tv_item_lab_name).getPaint().setFakeBoldText(false);
             // isTop is checked before isBottom, so an item flagged as both gets the isTop
             // drawable.
             if (item.isTop){
