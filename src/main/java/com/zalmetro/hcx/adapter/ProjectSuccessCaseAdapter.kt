@@ -16,9 +16,11 @@ class ProjectSuccessCaseAdapter  : BaseQuickAdapter<SuccessCaseListBean.DataBean
     override fun convert(holder: BaseViewHolder, item: SuccessCaseListBean.DataBean.ListBean) {
 
 
-        // Only the first picture is shown. A null or empty list leaves the logo view untouched.
+        // Only the first picture is shown. A null or empty list clears the logo view.
         if (item.pictures != null && item.pictures!!.isNotEmpty()){
             ImageUtil.displayDIYNet(context,item.pictures!![0].picture.toString(),holder.getView<ImageView>(R.id.img_item_success_case_logo),16)
+        } else {
+            holder.getView<ImageView>(R.id.img_item_success_case_logo).setImageDrawable(null)
         }
         holder.setText(R.id.img_item_success_case_title,item.name)
     }
