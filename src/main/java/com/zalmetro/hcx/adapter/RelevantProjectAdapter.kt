@@ -42,10 +42,11 @@ class RelevantProjectAdapter : BaseQuickAdapter<QuestionDetailBean.DataBean.Proj
             holder.getView<ImageView>(R.id.img_immigrant_logo).scaleType = ImageView.ScaleType.FIT_XY
             layoutParams.height = AppUtils.dip2px(94F, context)
             imgIcon.layoutParams = layoutParams
-            // A null or empty projectPicture2 skips loading, so the view keeps whatever image it
-            // last showed.
+            // A null or empty projectPicture2 skips loading and clears the view's image.
             if (!TextUtils.isEmpty(item.projectPicture2)) {
                 ImageUtil.display(context, item.projectPicture2, holder.getView(R.id.img_immigrant_logo))
+            } else {
+                imgIcon.setImageDrawable(null)
             }
         } else {
             layoutParams.height = AppUtils.dip2px(128F, context)
@@ -53,6 +54,8 @@ class RelevantProjectAdapter : BaseQuickAdapter<QuestionDetailBean.DataBean.Proj
             holder.getView<ImageView>(R.id.img_immigrant_logo).scaleType = ImageView.ScaleType.CENTER_CROP
             if (!TextUtils.isEmpty(item.projectPicture2)) {
                 ImageUtil.display(context, item.projectPicture2, holder.getView(R.id.img_immigrant_logo))
+            } else {
+                imgIcon.setImageDrawable(null)
             }
         }
         item.run {
@@ -88,9 +91,11 @@ class RelevantProjectAdapter : BaseQuickAdapter<QuestionDetailBean.DataBean.Proj
         }
 
         val amount = item.amount
-        // A null amount leaves the previous text in a recycled holder.
+        // A null amount clears the text in a recycled holder.
         if (amount != null) {
             holder.setText(R.id.tvItemShowType, AppUtils.toNumber(amount))
+        } else {
+            holder.setText(R.id.tvItemShowType, "")
         }
         // Of the three estimate labels, only tvItemYuGuOne is shown.
         holder.setVisible(R.id.tvItemYuGuOne, true)
