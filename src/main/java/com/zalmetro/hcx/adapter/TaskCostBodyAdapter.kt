@@ -42,6 +42,7 @@ class TaskCostBodyAdapter :
                 holder.setGone(R.id.item_rtv_pay, false)
                 holder.setGone(R.id.item_rtv_to_be_confirmed, true)
                 holder.setGone(R.id.item_rtv_paid_already, true)
+                holder.setGone(R.id.item_rtv_view_vouchers, true)
             }
             /**
              * 待确认
