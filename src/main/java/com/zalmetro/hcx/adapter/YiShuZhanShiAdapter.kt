@@ -10,7 +10,7 @@ class YiShuZhanShiAdapter : BaseQuickAdapter<YiShuZhanShiModel, BaseViewHolder>(
         holder.setText(R.id.tv_item_pwmc, item.zhanlanmingcheng)
         // Shows shijian as "first-second", e.g. ["2019","2020"] gives "2019-2020"; a null shijian
         // leaves the view's text unchanged.
-        if (item.shijian!=null){
+        if (item.shijian!=null && item.shijian!!.size>=2){
             holder.setText(R.id.tv_item_pssj, "${item.shijian!![0]}-${item.shijian!![1]}")
         }
         holder.setText(R.id.tv_item_zyxsm, item.yejiezongyaoxingshuoming)
