@@ -11,7 +11,7 @@ class ZhanYiAdapter : BaseQuickAdapter<JunDuiBeiJingModel.ListBean, BaseViewHold
         // Time shows as "first-second" of list_shijian, e.g. ["2001","2003"] gives "2001-2003"; a
         // null or empty list leaves the view untouched.
         if (item.list_shijian!=null&& item.list_shijian!!.size>0)
-        holder.setText(R.id.tv_two_body,"${item.list_shijian!![0]}-${item.list_shijian!![1]}")
+        holder.setText(R.id.tv_two_body,item.list_shijian!!.take(2).joinToString("-"))
 
     }
 }
