@@ -17,6 +17,6 @@ class ZhengZhiBeiJingAdapter : BaseQuickAdapter<ZhengZhiBeiJingModel, BaseViewHo
         holder.setText(R.id.tv_four_body, item.danrenzhiwei)
         // shijian renders as "first-second" and is skipped when null or empty.
         if (item.shijian!=null&& item.shijian!!.size>0)
-            holder.setText(R.id.tv_five_body, "${item.shijian!![0]}-${item.shijian!![1]}")
+            holder.setText(R.id.tv_five_body, item.shijian!!.take(2).joinToString("-"))
     }
 }
