@@ -15,6 +15,8 @@ class ZhongYaoJiGouAdapter : BaseQuickAdapter<ZhongYaoJiGouModel, BaseViewHolder
         // The raw type string is both shown and used as the switch key; any other value only fills
         // this view.
         holder.setText(R.id.tv_item_one, item.xuanzebiaodanleixing)
+        holder.setGone(R.id.ll_six, false)
+        holder.setGone(R.id.ll_seven, false)
         when (item.xuanzebiaodanleixing) {
             "公司成就" -> {
                 // This kind has six fields, so the seventh row is hidden.
@@ -38,7 +40,7 @@ class ZhongYaoJiGouAdapter : BaseQuickAdapter<ZhongYaoJiGouModel, BaseViewHolder
                 // Time renders as "first-second", e.g. ["2018","2020"] gives "2018-2020"; a null
                 // or empty list skips only the text, and the label is still set.
                 if (item.xiangmushijian!=null&& item.xiangmushijian!!.size>0)
-                holder.setText(R.id.tv_item_three, "${item.xiangmushijian!![0]}-${item.xiangmushijian!![1]}")
+                holder.setText(R.id.tv_item_three, item.xiangmushijian!!.take(2).joinToString("-"))
                 holder.setText(R.id.tv_title_three, "项目时间")
                 holder.setText(R.id.tv_item_four, item.xiangmufafangdanwei)
                 holder.setText(R.id.tv_title_four, "项目发放单位")
@@ -53,7 +55,7 @@ class ZhongYaoJiGouAdapter : BaseQuickAdapter<ZhongYaoJiGouModel, BaseViewHolder
                 holder.setText(R.id.tv_item_two, item.xiangmumingcheng)
                 holder.setText(R.id.tv_title_two, "项目名称")
                 if (item.xiangmushijian!=null&& item.xiangmushijian!!.size>0)
-                holder.setText(R.id.tv_item_three, "${item.xiangmushijian!![0]}-${item.xiangmushijian!![1]}")
+                holder.setText(R.id.tv_item_three, item.xiangmushijian!!.take(2).joinToString("-"))
                 holder.setText(R.id.tv_title_three, "项目时间")
                 holder.setText(R.id.tv_item_four, item.xiangmufafangdanwei)
                 holder.setText(R.id.tv_title_four, "项目发放单位")
@@ -70,7 +72,7 @@ class ZhongYaoJiGouAdapter : BaseQuickAdapter<ZhongYaoJiGouModel, BaseViewHolder
                 // This branch also takes its time from xiangmushijian, rendered "first-second"
                 // like the two branches above.
                 if (item.xiangmushijian!=null&& item.xiangmushijian!!.size>0)
-                holder.setText(R.id.tv_item_three, "${item.xiangmushijian!![0]}-${item.xiangmushijian!![1]}")
+                holder.setText(R.id.tv_item_three, item.xiangmushijian!!.take(2).joinToString("-"))
                 holder.setText(R.id.tv_title_three, "会议时间")
                 holder.setText(R.id.tv_item_four, item.didian)
                 holder.setText(R.id.tv_title_four, "地点")
