@@ -22,6 +22,8 @@ class ZiNvXiangGangAdapter : BaseQuickAdapter<ZINvXiangGangModel, BaseViewHolder
             holder.setText(R.id.tv_item_xingbie, item.xingbie)
             holder.setText(R.id.tv_item_nianling, item.nianling)
             holder.setText(R.id.tv_item_csny, item.chushengnianyue)
+        } else {
+            holder.setGone(R.id.ll_xinxi,true)
         }
 
         holder.setText(R.id.tv_item_chushengdi, item.chushengdi)
