@@ -112,6 +112,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     protected void onDestroy() {
+        closeLoadingDialog();
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
