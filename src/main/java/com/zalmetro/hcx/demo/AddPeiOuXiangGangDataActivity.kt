@@ -1,7 +1,9 @@
 package com.zalmetro.hcx.demo
 
 import android.app.Activity
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import com.google.gson.Gson
 import com.zalmetro.hcx.R
@@ -124,6 +126,13 @@ class AddPeiOuXiangGangDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullV
                 tv_zinv_beizhu_xianggang_num.setText(zINvXiangGangModel.xianggangyongjiujumin.length.toString())
             }
         }
+        et_zinv_beizhu_xianggang_name.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                tv_zinv_beizhu_xianggang_num.setText((s?.length ?: 0).toString())
+            }
+        })
     }
 
     override fun onClick(v: View) {
