@@ -2,7 +2,9 @@ package com.zalmetro.hcx.demo
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.text.Editable
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -63,6 +65,13 @@ class AddXiongDiJieMeiXiangGangDataActivity : KTBaseActivity<KtNullPresenter>(),
         findViewById<EditText>(R.id.tv_hunyinqingkuangoouzhou).run {
             setOnClickListener(this@AddXiongDiJieMeiXiangGangDataActivity)
         }
+        findViewById<EditText>(R.id.et_zinv_beizhu_xianggang_name).addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                findViewById<TextView>(R.id.tv_zinv_beizhu_xianggang_num).text = (s?.length ?: 0).toString()
+            }
+        })
         buttonId = intent.getIntExtra("button_id", -1)
         // When "fromItem" is absent, toString() on null gives the text "null". That matches no key
         // below, so no field becomes required.
@@ -153,8 +162,8 @@ class AddXiongDiJieMeiXiangGangDataActivity : KTBaseActivity<KtNullPresenter>(),
                 findViewById<EditText>(R.id.et_zinv_beizhu_xianggang_name).run {
                     setText(xiongDiJieMeiModel.xianggangyongjiujumin)
                 }
-                // The counter is written once here, only for non-empty text. Nothing on this
-                // screen updates it while typing.
+                // The counter is also written here for non-empty text. A text watcher keeps it
+                // updated while typing.
                 if (!TextUtils.isEmpty(xiongDiJieMeiModel.xianggangyongjiujumin)){
                     findViewById<TextView>(R.id.tv_zinv_beizhu_xianggang_num).setText(xiongDiJieMeiModel.xianggangyongjiujumin.length.toString())
                 }
