@@ -226,8 +226,8 @@ class AddYuYanLeiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, V
                 // If neither option is selected, which is allowed when this field is not required,
                 // the else branch stores "是".
                 yuYanNengLiModel.shifoumuyu = if (img_muyu_fou.isSelected) "否" else "是"
-                yuYanNengLiModel.kouyu = if (img_kouyu_fou.isSelected) "良好" else "熟练"
-                yuYanNengLiModel.shuxie = if (img_shuxie_fou.isSelected) "良好" else "熟练"
+                yuYanNengLiModel.kouyu = if (img_kouyu_shi.isSelected) "良好" else "熟练"
+                yuYanNengLiModel.shuxie = if (img_shuxie_shi.isSelected) "良好" else "熟练"
                 yuYanNengLiModel.chengji = et_beizhu_name.text.toString()
 
                 // The result reuses the launching intent, so the original extras ("data",

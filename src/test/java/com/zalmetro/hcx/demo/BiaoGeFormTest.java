@@ -79,6 +79,7 @@ public class BiaoGeFormTest extends AppTest {
         YuYanNengLiModel row = (YuYanNengLiModel) rows(again).getData().get(0);
         assertEquals("英语", row.getYuyan());
         assertEquals("否", row.getShifoumuyu());
+        assertEquals("熟练", row.getKouyu());
     }
 
     @Test
