@@ -120,7 +120,7 @@ class AddZiNvXiangGangDataActivity: KTBaseActivity<KtNullPresenter>(), KtNullVie
        }
 
             // 502 is the edit case: the form is filled from the JSON in the "data" extra, and the
-            // remark counter and its watcher are set up only here.
+            // remark counter is preset only here.
             if (buttonId == 502){
             zINvXiangGangModel = ZINvXiangGangModel.objectFromData(intent.getStringExtra("data"))
             et_xingming_name.setText(zINvXiangGangModel.xingming)
@@ -156,6 +156,7 @@ class AddZiNvXiangGangDataActivity: KTBaseActivity<KtNullPresenter>(), KtNullVie
                 // counter is set from the stored length instead.
                 if (!TextUtils.isEmpty(zINvXiangGangModel.xianggangyongjiujumin))
                 tv_zinv_beizhu_xianggang_num.text = zINvXiangGangModel.xianggangyongjiujumin.length.toString()
+        }
             et_zinv_beizhu_xianggang_name.addTextChangedListener(object : TextWatcher{
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     tv_zinv_beizhu_xianggang_num.text = "${s?.length}"
@@ -169,7 +170,6 @@ class AddZiNvXiangGangDataActivity: KTBaseActivity<KtNullPresenter>(), KtNullVie
             })
             tv_zinv_beizhu_xianggang_num
 
-        }
     }
 
     override fun onClick(v: View) {
@@ -234,10 +234,9 @@ class AddZiNvXiangGangDataActivity: KTBaseActivity<KtNullPresenter>(), KtNullVie
                     zINvXiangGangModel.chushengdi = et_chushengdi_name.text.toString()
                     zINvXiangGangModel.xianjuchengshi = et_xjgj_name.text.toString()
                     zINvXiangGangModel.zhiye = et_zhiye_name.text.toString()
-                    // Only the "否" image is checked, so an unanswered, optional pair is saved as
-                    // "是".
-                    zINvXiangGangModel.shifousuixing= if(img_shifousuixing_fou.isSelected) "否" else "是"
-                    zINvXiangGangModel.xianggangshangxue= if(img_shifoushangxue_fou.isSelected) "否" else "是"
+                    // An unanswered, optional pair is saved as an empty value.
+                    zINvXiangGangModel.shifousuixing= if(img_shifousuixing_fou.isSelected) "否" else if(img_shifousuixing_shi.isSelected) "是" else ""
+                    zINvXiangGangModel.xianggangshangxue= if(img_shifoushangxue_fou.isSelected) "否" else if(img_shifoushangxue_shi.isSelected) "是" else ""
                     zINvXiangGangModel.xuexiaomingcheng = et_xuexiaomingcheng_name.text.toString()
                     zINvXiangGangModel.jiudushijian = tv_jiudushijian.text.toString()
                     zINvXiangGangModel.xianggangyongjiujumin= et_zinv_beizhu_xianggang_name.text.toString()
