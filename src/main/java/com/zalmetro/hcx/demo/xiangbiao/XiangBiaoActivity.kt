@@ -74,11 +74,11 @@ class XiangBiaoActivity : KTBaseActivity<MenuListPresenter>(), MenuListView, Vie
         findViewById<TextView>(R.id.tv_biaoge_title).text=title
         // 根据点击的 item 动态替换 Fragment
         val fragment = when (menuTypeS) {
-            1 ->  fragmentCache.getOrPut(1) { TestOneFragment.newInstance(tabCatalogueId, 1091,formItem) }
+            1 ->  TestOneFragment.newInstance(tabCatalogueId, 1091,formItem).also { fragmentCache[1] = it }
 
-            2 ->  fragmentCache.getOrPut(2) { TestOneFragment.newInstance(tabCatalogueId, 1091,formItem) }
+            2 ->  TestOneFragment.newInstance(tabCatalogueId, 1091,formItem).also { fragmentCache[2] = it }
             3 -> fragmentCache.getOrPut(3) { TestTwoFragment() }
-            else ->  fragmentCache.getOrPut(1) { TestOneFragment.newInstance(tabCatalogueId, 1091,formItem) }
+            else ->  TestOneFragment.newInstance(tabCatalogueId, 1091,formItem).also { fragmentCache[1] = it }
         }
         // commit() queues the replace rather than running it immediately.
         supportFragmentManager.beginTransaction().replace(R.id.contentFrame, fragment).commit()
