@@ -195,6 +195,7 @@ abstract class KTBaseActivity<P : BasePresenter<*>> : AppCompatActivity(), BaseV
     }
 
     override fun onDestroy() {
+        closeLoadingDialog()
         super.onDestroy()
         presenter.detachView()
 
