@@ -72,6 +72,13 @@ abstract class KTBaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
         loadData()
     }
 
+    override fun onDestroyView() {
+        isActivityPrepared = false
+        closeLoadingDialog()
+        dialog = null
+        super.onDestroyView()
+    }
+
     /**
      * 初始化presenter
      *
