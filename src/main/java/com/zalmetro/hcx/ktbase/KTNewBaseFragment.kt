@@ -55,6 +55,13 @@ abstract class KTNewBaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
         loadData()
     }
 
+    override fun onDestroyView() {
+        closeLoadingDialog()
+        dialog = null
+        isActivityPrepared = false
+        super.onDestroyView()
+    }
+
     override fun showError(msg: String?) {
         Tip.showTip(context, msg)
     }
