@@ -94,7 +94,7 @@ public class ApiRetrofit {
     }
 
     //单例
-    private static ApiRetrofit apiRetrofit;
+    private static volatile ApiRetrofit apiRetrofit;
 
     /**
      * Double-checked lock so only the first caller constructs the client.
