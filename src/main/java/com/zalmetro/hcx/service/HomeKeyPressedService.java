@@ -30,7 +30,7 @@ public class HomeKeyPressedService extends IntentService {
     private String TAG = "HomeKeyPressedService";
 
     /**
-     * The map is a field, so keys from an earlier intent stay unless this intent overwrites them.
+     * The map is a field; it is cleared at the start of each intent.
      */
     private HashMap<String, Object> hashMap = new HashMap<>();
 
@@ -48,6 +48,7 @@ public class HomeKeyPressedService extends IntentService {
                 LogUtils.debug(TAG,"当前在"+activityName+"退出了");
             }
 
+            hashMap.clear();
             hashMap.put("visitType",2);
             hashMap.put("logType",1);
             hashMap.put("remainTime",activityTime);
@@ -72,7 +73,7 @@ public class HomeKeyPressedService extends IntentService {
                 case "AppVerActivity":
                     String section = SharedUtil.getFragmentID().get("fragmentID", "").toString();
 
-                    // Any other section leaves businessType as it was before this intent.
+                    // Any other section adds no businessType.
                     if (section.equals("推荐")){
                         hashMap.put("businessType",1);
                     }else if (section.equals("全部")){
@@ -88,15 +89,15 @@ public class HomeKeyPressedService extends IntentService {
                 hashMap.put("leaveStatus",0);
             }
 
-            if (hashMap.get("businessType")!=null){
+            if (hashMap.get("businessType")!=null && hashMap.get("leaveStatus")!=null){
                 int leavetype = (int)hashMap.get("leaveStatus");
                 int tyepMine = (int)hashMap.get("businessType");
                 // Entries for business types 1, 2, 3, 4 and 6 are only sent when leaving
                 boolean isCommit = leavetype != 0 || (tyepMine!=1&&tyepMine!=2&&tyepMine!=6&&tyepMine!=3&&tyepMine!=4);
                 if (isCommit){
-                    // A new container per request; the handlers dispose whichever one is current
-                    // when the result arrives.
-                    compositeDisposable = new CompositeDisposable();
+                    // A new container per request, disposed by its own handlers when the result
+                    // arrives.
+                    final CompositeDisposable requestDisposable = new CompositeDisposable();
 
                     RetrofitService observable = ApiRetrofit.getInstance().getApiService();
                     String json = new Gson().toJson(hashMap);
@@ -108,8 +109,9 @@ public class HomeKeyPressedService extends IntentService {
                     // where the error Toast can be shown.
                     Disposable subscribe = disposable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(data -> handleSuccessResponse(data), er -> handleErrorResponse(er));
-                    compositeDisposable.add(subscribe);
+                            .subscribe(data -> { handleSuccessResponse(data); requestDisposable.dispose(); },
+                                    er -> { handleErrorResponse(er); requestDisposable.dispose(); });
+                    requestDisposable.add(subscribe);
                 }
             }
 
