@@ -79,11 +79,9 @@ class AdviserDetailActivity : KTBaseActivity<AdvsierViewPresenter>(), AdviserDet
                 )
 
                 // If any one permission is missing, the whole array is requested.
-                permissions.forEach {
-                    if (checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED) {
-                        //没有权限，申请权限。
-                        requestPermissions(permissions, 101)
-                    }
+                if (permissions.any { checkSelfPermission(it) != PackageManager.PERMISSION_GRANTED }) {
+                    //没有权限，申请权限。
+                    requestPermissions(permissions, 101)
                 }
 
             }
@@ -111,7 +109,6 @@ class AdviserDetailActivity : KTBaseActivity<AdvsierViewPresenter>(), AdviserDet
             findViewById<ImageView>(R.id.imgWechatQrCode).setOnLongClickListener {
                 // Nothing is written while the QR bitmap has not loaded.
                 imgBitmap?.let { it1 -> saveImage29(it1) }
-                Tip.showTip(this, "保存成功")
                 true
             }
 
@@ -202,15 +199,19 @@ class AdviserDetailActivity : KTBaseActivity<AdvsierViewPresenter>(), AdviserDet
             // 获得写入流
             val outputStream = contentResolver.openOutputStream(insert!!, "rw")
             // JPEG at quality 90 on a 0–100 scale.
-            if (toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream!!)) {
+            val saved = outputStream!!.use { toBitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            if (saved) {
                 Log.e("保存成功", "success")
+                Tip.showTip(this, "保存成功")
             } else {
                 Log.e("保存失败", "fail")
+                contentResolver.delete(insert, null, null)
             }
 
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            insert?.let { contentResolver.delete(it, null, null) }
         }
     }
 
