@@ -36,6 +36,14 @@ class AdviserListActivity : KTBaseActivity<AdviserListPresenter>(), AdviserListV
     private val hashMapData = HashMap<String, Any>()
 
     override fun getErrorMsg(msg: String) {
+        closeLoadingDialog()
+        findViewById<SwipeRefreshLayout>(R.id.srlAdviser).isEnabled = true
+        findViewById<SwipeRefreshLayout>(R.id.srlAdviser).isRefreshing = false
+        if (pageNum > 1) {
+            pageNum--
+            goldMedalConsultantListAdapter.loadMoreModule.loadMoreFail()
+        }
+        Tip.showTip(this, msg)
     }
 
     override fun initView() {
@@ -53,8 +61,8 @@ class AdviserListActivity : KTBaseActivity<AdviserListPresenter>(), AdviserListV
         }
 
         goldMedalConsultantListAdapter.loadMoreModule.setOnLoadMoreListener {
-            // pageNum is advanced before the request. getErrorMsg is empty, so a failed page is
-            // not retried and the number stays advanced.
+            // pageNum is advanced before the request. getErrorMsg steps it back when the page
+            // fails.
             getData(++pageNum)
         }
 
@@ -118,9 +126,9 @@ class AdviserListActivity : KTBaseActivity<AdviserListPresenter>(), AdviserListV
 
         } else {
 
-            // Later pages stop when one page reports more items than total. The null or empty
-            // check runs only after this.
-            if (adviserListBean.data!!.list!!.size > adviserListBean.data!!.total!!) {
+            // Later pages stop when one page reports more items than total. A null list skips
+            // this and reaches the null or empty check.
+            if (adviserListBean.data!!.list != null && adviserListBean.data!!.list!!.size > adviserListBean.data!!.total!!) {
                 goldMedalConsultantListAdapter.loadMoreModule.loadMoreEnd()
 
             } else {
