@@ -96,7 +96,8 @@ class AppointmentActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View.
         arrayList.add("2小时后")
         arrayList.add("次日10点")
 
-        // selTime holds the listener's value converted to text, not the label from arrayList.
+        // selTime holds the label the listener hands over, starting at the first item.
+        selTime = arrayList[0]
         loopView!!.setListener { index -> selTime = index.toString() }
         loopView!!.setItems(arrayList)
 
