@@ -105,18 +105,21 @@ class ConsultingServiceMessageActivity : KTBaseActivity<AddAdviserMsgPresenter>(
     }
 
     override fun setAddAdviserMsg(msgCode: MsgCode) {
-        // The loading dialog is closed for any response. Only code 200 shows the tip and leaves
-        // the screen.
+        // The loading dialog is closed for any response. Only code 200 leaves the screen; other
+        // codes show the server's message.
         closeLoadingDialog()
         if (msgCode.code == 200) {
             Tip.showTip(this, "您的问题已提交，感谢您的留言，远航会尽快处理您录入的问题")
             finish()
+        } else {
+            Tip.showTip(this, msgCode.msg)
         }
 
     }
 
     override fun getErrorMsg(msg: String) {
-
+        closeLoadingDialog()
+        Tip.showTip(this, msg)
     }
 
 
