@@ -41,7 +41,7 @@ class AgreementActivity : KTBaseActivity<AgreementPresenter>(), AgreementView {
     }
 
     private fun showContents(contents: String?) {
-        web_order_protocol.loadData("$contents", "text/html; charset=UTF-8", null)
+        web_order_protocol.loadData((contents ?: "").replace("%", "%25").replace("#", "%23"), "text/html; charset=UTF-8", null)
     }
 
     override fun getErrorMsg(msg: String) {
