@@ -19,6 +19,7 @@ import com.zalmetro.hcx.mvp.view.CountryContrastView
 import com.zalmetro.hcx.utils.AppUtils
 import com.zalmetro.hcx.utils.ImageUtil
 import com.zalmetro.hcx.utils.LogUtils
+import com.zalmetro.hcx.utils.Tip
 import kotlinx.android.synthetic.main.activity_country_contrast.*
 
 class CountryContrastActivity : KTBaseActivity<CountryContrastPresenter>(), CountryContrastView, View.OnClickListener {
@@ -179,6 +180,7 @@ class CountryContrastActivity : KTBaseActivity<CountryContrastPresenter>(), Coun
     }
 
     override fun getErrorMsg(msg: String) {
-
+        closeLoadingDialog()
+        Tip.showTip(this, msg)
     }
 }
