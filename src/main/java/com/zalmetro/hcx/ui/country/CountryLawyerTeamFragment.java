@@ -17,6 +17,7 @@ import com.zalmetro.hcx.mvp.presenter.CountryLawyerPresenter;
 import com.zalmetro.hcx.mvp.view.CountryLawyerView;
 import com.zalmetro.hcx.utils.CustomViewPager;
 import com.zalmetro.hcx.utils.LogUtils;
+import com.zalmetro.hcx.utils.Tip;
 
 /**
  * @ClassName CountryLawyerTeamFragment
@@ -91,7 +92,7 @@ public class CountryLawyerTeamFragment extends BaseFragment<CountryLawyerPresent
 
     @Override
     public void getLawyerForCountry(CountryLawyerBean countryLawyerBean) {
-        // The loading indicator is hidden only here. getErrorMsg leaves it as it is.
+        // The loading indicator is hidden here and in getErrorMsg.
         hideLoading();
         LogUtils.debug("ssss",new Gson().toJson(countryLawyerBean));
         countrylawyerTeamAdapter.setList(countryLawyerBean.getData());
@@ -99,5 +100,7 @@ public class CountryLawyerTeamFragment extends BaseFragment<CountryLawyerPresent
 
     @Override
     public void getErrorMsg(String data) {
+        hideLoading();
+        Tip.showTip(getActivity(), data);
     }
 }
