@@ -64,6 +64,18 @@ public class CountryProjectFragment extends BaseFragment<CountryProjectPresenter
      */
     private int type = 0;//1:移民类型 2:身份类型 3:周期
     private ArrayList<String> conditionContentIds = new ArrayList<>();
+    private final Observer<String> bottomObserver = new Observer<String>() {
+        @Override
+        public void onChanged(String s) {
+            LogUtils.debug("LLLL", "到底了");
+        }
+    };
+    private final Observer<String> refreshObserver = new Observer<String>() {
+        @Override
+        public void onChanged(String s) {
+            LogUtils.debug("LLLL", "到底了");
+        }
+    };
 
     /**
      * Must be called before initView, which uses vp and position.
@@ -139,26 +151,29 @@ public class CountryProjectFragment extends BaseFragment<CountryProjectPresenter
         });
         LiveEventBus
                 .get("rv_boottom", String.class)
-                .observeForever(new Observer<String>() {
-                    @Override
-                    public void onChanged(String s) {
-                        LogUtils.debug("LLLL", "到底了");
-                    }
-                });
+                .observeForever(bottomObserver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LiveEventBus.get("rv_boottom", String.class).removeObserver(bottomObserver);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        LiveEventBus.get("projectRefresh", String.class).removeObserver(refreshObserver);
+        super.onDestroy();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
+            LiveEventBus.get("projectRefresh", String.class).removeObserver(refreshObserver);
             LiveEventBus
                     .get("projectRefresh", String.class)
-                    .observeForever(new Observer<String>() {
-                        @Override
-                        public void onChanged(String s) {
-                            LogUtils.debug("LLLL", "到底了");
-                        }
-                    });
+                    .observeForever(refreshObserver);
         }
     }
 
