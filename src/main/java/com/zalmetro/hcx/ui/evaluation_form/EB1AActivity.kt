@@ -198,6 +198,7 @@ class EB1AActivity : KTBaseActivity<TaskDetailTableDataPresenter>(), TaskDetailT
     }
 
     override fun getErrorMsg(msg: String) {
+        closeLoadingDialog()
         Tip.showTip(this, msg)
     }
 }
