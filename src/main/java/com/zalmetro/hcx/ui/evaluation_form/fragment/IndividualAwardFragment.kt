@@ -106,7 +106,7 @@ class IndividualAwardFragment :KTBaseFragment<EB1ATaskTableDetailPresenter>(),EB
 
         // Each emission replaces the adapter's list wholesale and redraws every row.
         viewModel.careerPortfolioData.observe(viewLifecycleOwner, Observer { state ->
-            individualAwardAdapter.data = state
+            individualAwardAdapter.setList(state)
             individualAwardAdapter.notifyDataSetChanged()
         })
 
@@ -170,7 +170,7 @@ class IndividualAwardFragment :KTBaseFragment<EB1ATaskTableDetailPresenter>(),EB
                         LogUtils.debug("222", Gson().toJson(individualAwardAdapter.data))
                     }
                 }
-                tv_preserve.text = if (individualAwardAdapter.data.isEmpty()) "新增履历" else "保存"
+                tv_preserve.text = if (individualAwardAdapter.data.isEmpty()) "新增奖项" else "保存"
             }
         }
     }
