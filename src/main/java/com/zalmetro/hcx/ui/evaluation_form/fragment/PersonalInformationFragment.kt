@@ -300,6 +300,7 @@ class PersonalInformationFragment : KTBaseFragment<EB1ATaskTableDetailPresenter>
             // until all of them pass. The visa-year check runs only when the answer is "是".
             R.id.tv_preserve->{
                 personalInformationModel.objectData?.clear()
+                eB1APersonalInformationModel = GeRenXinXiModel()
 
                 val phone = findViewById<EditText>(R.id.et_user_name).text
 
