@@ -272,7 +272,7 @@ public class HomeFragment extends HomeBaseFragment<HomePresenter> implements Hom
         // Stored for onScrollChanged, which compares the loaded count against this total to decide
         // whether another page exists.
         caseListSize = newsListBean.getData().getTotal();
-        if (newsListBean.getData().getList() == null && newsListBean.getData().getList().size() == 0)
+        if (newsListBean.getData().getList() == null)
             return;
 
         // Page 1 replaces the adapter contents, and any later page appends to them.
