@@ -90,6 +90,12 @@ class IawyerListActivity:KTBaseActivity<LaywerListPresenter>(),LaywerListView {
     }
 
     override fun getErrorMsg(msg: String) {
+        srlIawyer.isRefreshing = false
+        if (pageNum > 1) {
+            pageNum--
+            iawyerListAdapter.loadMoreModule.loadMoreFail()
+        }
+        Tip.showTip(this, msg)
     }
     fun getData(pageNum:Int){
         hashMap["pageNum"] = pageNum
