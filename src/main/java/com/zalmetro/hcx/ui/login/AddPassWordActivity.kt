@@ -122,7 +122,7 @@ class AddPassWordActivity : KTBaseActivity<AddPassWordPresenter>(), AddPasswordV
                 } else {
                     isLookNewPsw = true
                     img_look_new_psw.isSelected = true
-                    et_new_psw.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    et_new_psw.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             }
 
@@ -135,7 +135,7 @@ class AddPassWordActivity : KTBaseActivity<AddPassWordPresenter>(), AddPasswordV
                 } else {
                     isLookAgainPsw = true
                     img_look_new_two_psw.isSelected = true
-                    et_confirm_new_psw.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    et_confirm_new_psw.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             }
 
