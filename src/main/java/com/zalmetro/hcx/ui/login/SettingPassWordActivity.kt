@@ -138,7 +138,7 @@ class SettingPassWordActivity:KTBaseActivity<SettingPassWordPresenter>(),Setting
                 }else{
                     isLookOldPsw=true
                     findViewById<ImageView>(R.id.img_look_old_psw).isSelected=true
-                    findViewById<EditText>(R.id.et_old_psw).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    findViewById<EditText>(R.id.et_old_psw).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             }
             R.id.img_look_new_psw->{
@@ -150,7 +150,7 @@ class SettingPassWordActivity:KTBaseActivity<SettingPassWordPresenter>(),Setting
                 }else{
                     isLookNewPsw=true
                     findViewById<ImageView>(R.id.img_look_new_psw).isSelected=true
-                    findViewById<EditText>(R.id.et_new_psw).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    findViewById<EditText>(R.id.et_new_psw).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             }
             R.id.img_look_new_two_psw->{
@@ -162,7 +162,7 @@ class SettingPassWordActivity:KTBaseActivity<SettingPassWordPresenter>(),Setting
                 }else{
                     isLookAgainPsw=true
                     findViewById<ImageView>(R.id.img_look_new_two_psw).isSelected=true
-                    findViewById<EditText>(R.id.et_confirm_new_psw).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    findViewById<EditText>(R.id.et_confirm_new_psw).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             }
         }
