@@ -38,6 +38,7 @@ class VerificationCodeActivity : KTBaseActivity<VerificationCodePresenter>(), Ve
     private var isPhone = false
     private var isCode = false
     private var isAgree = false
+    private var countDownTimerUtils: CounDownTimeUtils? = null
 
     override fun createPresenter(): VerificationCodePresenter {
         return VerificationCodePresenter(this)
@@ -166,8 +167,14 @@ class VerificationCodeActivity : KTBaseActivity<VerificationCodePresenter>(), Ve
         Tip.showTip(this, getRegisterCodeBean.getMsg())
         hideLoading()
         // This counts down 60 000 ms in 1 000 ms ticks, which gives 60 updates of get_code_tv.
-        var countDownTimerUtils: CounDownTimeUtils = CounDownTimeUtils(get_code_tv, (60 * 1000).toLong(), 1000L)
-        countDownTimerUtils.start()
+        countDownTimerUtils = CounDownTimeUtils(get_code_tv, (60 * 1000).toLong(), 1000L)
+        countDownTimerUtils?.start()
+    }
+
+    override fun onDestroy() {
+        countDownTimerUtils?.cancel()
+        countDownTimerUtils = null
+        super.onDestroy()
     }
 
     override fun getVerificationCodeLogin(verifcationCodeLoginBean: VerifcationCodeLoginModel) {
