@@ -76,8 +76,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
     private RelativeLayout rl_about, mine_heard_view,rl_privacy_settings;
     /**
      * These badges are static, so they are shared by every instance of this fragment.
-     * initOrderNumber creates and binds each one only once, while it is still null. Later calls
-     * only change its count and visibility.
+     * initView clears them for each new view, and initOrderNumber then creates and binds each one
+     * while it is still null. Later calls only change its count and visibility.
      */
     public static BadgeView badgeViewWaitPay;
     public static BadgeView badgeViewShipped;
@@ -117,6 +117,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         // initID must run first, because the other three steps use the views it looks up.
         initID(view);
         addScrollListener();
+        badgeViewWaitPay = null;
+        badgeViewShipped = null;
+        badgeViewComplete = null;
+        badgeViewRefund = null;
         initOrderNumber();
         initProjectNode();
     }
