@@ -14,6 +14,7 @@ import com.zalmetro.hcx.mvp.presenter.MineCaseHistoryPresenter
 import com.zalmetro.hcx.mvp.view.MineCaseHistoryView
 import com.zalmetro.hcx.ui.success_case.SuccessfulCasesDetailActivity
 import com.zalmetro.hcx.utils.IntentUtils
+import com.zalmetro.hcx.utils.Tip
 
 class MineBrowseSuccessfulCasesFragment : KTBaseFragment<MineCaseHistoryPresenter>(),
     MineCaseHistoryView {
@@ -65,7 +66,7 @@ class MineBrowseSuccessfulCasesFragment : KTBaseFragment<MineCaseHistoryPresente
     }
 
     override fun getErrorMsg(msg: String) {
-
+        Tip.showTip(activity, msg)
     }
 
 }
