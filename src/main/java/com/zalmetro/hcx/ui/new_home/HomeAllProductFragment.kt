@@ -182,7 +182,7 @@ class HomeAllProductFragment:KTBaseFragment<ProductAllListPresenter>(), ProductA
                     }
                 }
             }
-        }
+        } else failLoadMore()
     }
 
     override fun getContinentList(continentModel: ContinentModel) {
@@ -232,6 +232,14 @@ class HomeAllProductFragment:KTBaseFragment<ProductAllListPresenter>(), ProductA
 
     override fun getErrorMsg(msg: String) {
         Tip.showTip(context, msg)
+        failLoadMore()
+    }
+
+    private fun failLoadMore() {
+        if (pageNum > 1 && homeAllProductListAdapter.loadMoreModule.isLoading) {
+            pageNum--
+            homeAllProductListAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     private var currentActivityStartTime: Long = 0
