@@ -128,6 +128,10 @@ class HomeProductFragment : KTBaseFragment<ProductListPresenter>(), ProductListV
     }
 
     override fun getErrorMsg(msg: String) {
+        if (pageNum > 1 && homeProductListAdapter.loadMoreModule.isLoading) {
+            pageNum--
+            homeProductListAdapter.loadMoreModule.loadMoreFail()
+        }
         Tip.showTip(activity, msg)
     }
 
