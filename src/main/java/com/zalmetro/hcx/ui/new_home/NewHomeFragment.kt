@@ -144,7 +144,18 @@ class NewHomeFragment : KTBaseFragment<NewHomePresenter>(), NewHomeView, View.On
     }
 
     override fun getErrorMsg(msg: String) {
+        if (home_viewPager?.adapter == null) dictionariesFailed = true
+    }
 
+    // Set when an error arrives before the pager is built, so the dictionary request runs again on resume.
+    private var dictionariesFailed = false
+
+    override fun onResume() {
+        super.onResume()
+        if (dictionariesFailed && home_viewPager?.adapter == null) {
+            dictionariesFailed = false
+            presenter.setDictionariesDataModel("center_currency_unit")
+        }
     }
     // This is filled in initView before any click can send it.
     private val hashMap1 = HashMap<String,Any>()
