@@ -89,10 +89,10 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
                 pageNum++
                 getData(pageNum, orderStatus, type)
             }
-            // observeForever is not tied to the fragment lifecycle. A "cancelApply" event reloads
+            // The observer is tied to the view lifecycle. A "cancelApply" event reloads
             // whenever loadNetData's flags allow it.
             LiveEventBus.get("cancelApply", String::class.java)
-                .observeForever { loadNetData() }
+                .observe(viewLifecycleOwner) { loadNetData() }
             setOnItemClickListener { adapter, view, position ->
                 //item点击事件
                 adapterPosition = position
@@ -152,7 +152,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
 
                             }else{
                                 //按币种换算金额，结果在setCostData中处理
-                                for (element in 0 .. dictionariesDataBean!!.data.size-1){
+                                for (element in 0 .. (dictionariesDataBean?.data?.size ?: 0)-1){
                                     if (allOrderListAdapter.getItem(position).orderFlowVoList[0].unit.toString()==dictionariesDataBean!!.data[element].dictValue){
                                         presenter.getCostData(dictionariesDataBean!!.data[element].remark, allOrderListAdapter.getItem(position).orderFlowVoList[0].costAmount
                                             .toString())
@@ -267,7 +267,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
                         }else{
 
                             //按币种换算金额，结果在setCostData中处理
-                            for (element in 0 .. dictionariesDataBean!!.data.size-1){
+                            for (element in 0 .. (dictionariesDataBean?.data?.size ?: 0)-1){
                                 if (allOrderListAdapter.getItem(position).orderFlowVoList[0].unit.toString()==dictionariesDataBean!!.data[element].dictValue){
                                     presenter.getCostData(dictionariesDataBean!!.data[element].remark, allOrderListAdapter.getItem(position).orderFlowVoList[0].costAmount
                                         .toString())
@@ -328,7 +328,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
             else -> {
                 // This compares the size of this page with total and stops loading more when it is
                 // larger.
-                if (orderListBean.data!!.list!!.size >orderListBean.data!!.total!!) {
+                if ((orderListBean.data!!.list?.size ?: 0) >orderListBean.data!!.total!!) {
                     allOrderListAdapter.loadMoreModule.loadMoreEnd()
                 } else {
                     if (orderListBean.data!!.list != null && orderListBean.data!!.list!!.isNotEmpty()) {
@@ -379,8 +379,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
             val bundle = Bundle()
             bundle.putString(
                 "price",
-                allOrderListAdapter.getItem(payPosition).orderFlowVoList[0].costAmount
-                    .toString()
+                currencyConverterBean.data.toString()
             )
             bundle.putString(
                 "orderNum",
