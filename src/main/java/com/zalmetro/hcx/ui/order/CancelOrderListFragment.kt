@@ -100,7 +100,7 @@ class CancelOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), AllOrd
             }
         } else {
             // A page reporting more rows than total is not appended, and loading stops.
-            if (orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
+            if (orderListBean.data!!.rows != null && orderListBean.data!!.total != null && orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 if (orderListBean.data!!.rows != null && orderListBean.data!!.rows!!.isNotEmpty()) {
@@ -128,6 +128,10 @@ class CancelOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), AllOrd
     }
 
     override fun getErrorMsg(msg: String) {
+        if (allOrderListAdapter.loadMoreModule.isLoading) {
+            pageNum--
+            allOrderListAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     /**
