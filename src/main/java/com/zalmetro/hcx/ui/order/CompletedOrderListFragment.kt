@@ -116,7 +116,7 @@ class CompletedOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderLi
                 allOrderListAdapter.loadMoreModule.loadMoreComplete()
             }
         } else {
-            if (orderListBean.data?.list!!.size > orderListBean.data?.total!!) {
+            if (orderListBean.data?.list != null && orderListBean.data?.total != null && orderListBean.data?.list!!.size > orderListBean.data?.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd()
                 return
             } else {
@@ -144,6 +144,10 @@ class CompletedOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderLi
     }
 
     override fun getErrorMsg(msg: String) {
+        if (pageNum > 1) {
+            pageNum--
+            allOrderListAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun getCurrencyData(dictionariesBean: DictionariesBean) {
