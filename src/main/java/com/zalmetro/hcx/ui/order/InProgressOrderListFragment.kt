@@ -123,7 +123,7 @@ class InProgressOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderL
             pageNum++
             getData(pageNum, orderStatus, type)
         }
-        LiveEventBus.get("cancelApply", String::class.java).observeForever {
+        LiveEventBus.get("cancelApply", String::class.java).observe(viewLifecycleOwner) {
             loadNetData()
         }
         allOrderListAdapter.setOnItemClickListener { adapter, view1, position ->
@@ -190,7 +190,7 @@ class InProgressOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderL
         } else {
 
             // A page larger than the reported total is not appended, and loading stops.
-            if (orderListBean.data!!.list!!.size > orderListBean.data!!.total!!) {
+            if ((orderListBean.data!!.list?.size ?: 0) > orderListBean.data!!.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd()
             } else if (orderListBean.data!!.list != null && orderListBean.data!!.list!!.isNotEmpty()) {
 
@@ -231,7 +231,10 @@ class InProgressOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderL
     }
 
     override fun getErrorMsg(msg: String) {
-
+        if (allOrderListAdapter.loadMoreModule.isLoading) {
+            pageNum--
+            allOrderListAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
 }
