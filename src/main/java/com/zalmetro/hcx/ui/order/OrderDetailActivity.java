@@ -318,6 +318,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                 finish();
                 break;
             case R.id.tvLookSpeed:
+                if (orderDetailBeans == null) {
+                    break;
+                }
                 bundle = new Bundle();
                 // Only the data part of the detail is sent here. The refund and personal
                 // information screens receive the whole bean.
@@ -420,6 +423,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                             // The loop does not stop at the first match. Each entry with a
                             // matching dictValue sends its own conversion request, and so opens
                             // the payment screen once more.
+                            if (dictionariesBeans == null || dictionariesBeans.getData() == null) {
+                                break;
+                            }
                             for (int i = 0; i < dictionariesBeans.getData().size(); i++) {
                                 if (String.valueOf(costType).equals(dictionariesBeans.getData().get(i).getDictValue())) {
                                     presenter.getCostData(dictionariesBeans.getData().get(i).getRemark(), costAmount);
