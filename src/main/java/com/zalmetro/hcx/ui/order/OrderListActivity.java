@@ -49,7 +49,7 @@ public class OrderListActivity extends BaseActivity<KtNullPresenter> implements 
       Bundle bundle = in.getExtras();
       // Extra "page" picks the initial tab; Bundle.getInt yields 0 when the key is missing, so the
       // first tab is used.
-      page = bundle.getInt("page");
+      page = bundle != null ? bundle.getInt("page") : 0;
     }
 
     tabOrder = findViewById(R.id.tabOrder);
