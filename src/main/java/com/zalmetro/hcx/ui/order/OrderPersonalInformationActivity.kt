@@ -109,7 +109,8 @@ class OrderPersonalInformationActivity : KTBaseActivity<OrderDetailAddPresenter>
                     return
                 }
 
-                hashMap.put("idCard", findViewById<EditText>(R.id.etIdCard).text.toString())
+                hashMap.clear()
+                hashMap.put("idCard", findViewById<EditText>(R.id.etIdCard).text.toString().trim())
                 hashMap.put("name", findViewById<EditText>(R.id.etUserName).text.toString())
                 hashMap.put("passport",findViewById<EditText>(R.id.etPassport).text
                     .toString())
