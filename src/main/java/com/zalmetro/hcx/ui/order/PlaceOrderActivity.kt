@@ -116,7 +116,7 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
                         AppUtils.replacementInfo(StringBuilder(projectDetailDataBean!!.data.project.purchaseNotes), "/egupfile", "https://www.files.example", "").toString())
             }
 
-            if (!TextUtils.isEmpty(projectDetailDataBean!!.data.grpProjectCostVo.des)){
+            if (!TextUtils.isEmpty(projectDetailDataBean!!.data.project.costDes)){
                 tvProjectDescribe.text = projectDetailDataBean!!.data.project.costDes
             }else{
                 tvProjectDescribe.text = "本模块费用为项目合同的预估费用，外币会自动按当日最新「中行折算价」转换成人民币进行展示。"
