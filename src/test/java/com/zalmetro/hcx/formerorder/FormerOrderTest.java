@@ -151,7 +151,7 @@ public class FormerOrderTest extends AppTest {
         // Progress: the order stands at its first step of three.
         ProgressOverviewActivity progress = Robolectric.buildActivity(ProgressOverviewActivity.class,
                 new Intent().putExtra("data", order.toString())).setup().get();
-        assertEquals("当前.00%", ((TextView) progress.findViewById(R.id.tvCurrentProgress)).getText().toString());
+        assertEquals("当前0.00%", ((TextView) progress.findViewById(R.id.tvCurrentProgress)).getText().toString());
 
         // Uploads: two photos from the picker reach the server and are filed under the material.
         int uploadFlow = flows.get(1).getAsJsonObject().get("id").getAsInt();

@@ -89,7 +89,7 @@ class ProgressOverviewActivity : KTBaseActivity<KtNullPresenter>(), KtNullView {
 
                     // Uses the same ratio as the bar. With 5 steps and i = 2, this reads 当前40.00%
                     // and 剩余60.00%, and the two always sum to 100%.
-                    val df = DecimalFormat("#.00%")
+                    val df = DecimalFormat("0.00%")
                     findViewById<TextView>(R.id.tvCurrentProgress).text =
                         "当前" + df.format(dataBean.orderFlowVoList.subList(0, i).size.toFloat() / dataBean.orderFlowVoList.size)
                     findViewById<TextView>(R.id.tvRemainingProgress).text =
