@@ -31,7 +31,7 @@ class RefundOrderListFragment: KTBaseFragment<MineOrderListPresenter>() , AllOrd
     override fun getLayout() = R.layout.fragment_order_list
 
     override fun initView(root: View) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Marks the view as built so loadNetData may run once the fragment is also visible.
         isActivityPrepareds = true
         pageNum = 1
@@ -47,7 +47,7 @@ class RefundOrderListFragment: KTBaseFragment<MineOrderListPresenter>() , AllOrd
         }
         //取消申请
         LiveEventBus.get("cancelApply", String::class.java)
-            .observeForever {
+            .observe(viewLifecycleOwner) {
                 loadNetData()
             }
     }
@@ -73,7 +73,7 @@ class RefundOrderListFragment: KTBaseFragment<MineOrderListPresenter>() , AllOrd
             }
         } else {
             // When the returned rows exceed the reported total, paging stops.
-            if (orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
+            if (orderListBean.data!!.rows != null && orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 if (orderListBean.data!!.rows == null || orderListBean.data!!.rows!!.size == 0){
