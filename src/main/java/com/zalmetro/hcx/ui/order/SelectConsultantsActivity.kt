@@ -123,7 +123,7 @@ class SelectConsultantsActivity : KTBaseActivity<AdviserListPresenter>(), Advise
             }
 
         } else {
-            if (adviserListBean.data!!.list!!.size > adviserListBean.data!!.total!!.toInt()) {
+            if ((adviserListBean.data!!.list?.size ?: 0) > adviserListBean.data!!.total!!.toInt()) {
                 orderAdviserAdapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 if (adviserListBean.data!!.list != null && adviserListBean.data!!.list!!.isNotEmpty()) {
