@@ -74,10 +74,10 @@ class WaitPayOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderList
             getData(++pageNum,orderStatus,type)
 
         }
-        // observeForever is not tied to the fragment's lifecycle. Each "cancelApply" event reloads
+        // Observed for the lifetime of the fragment's view. Each "cancelApply" event reloads
         // page 1 when visible.
         LiveEventBus.get("cancelApply", String::class.java)
-            .observeForever(Observer {
+            .observe(viewLifecycleOwner, Observer {
                 loadNetData()
             })
 
@@ -210,7 +210,7 @@ class WaitPayOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderList
             }
             2 -> {
                 val bundle = Bundle()
-                bundle.putString("price", allOrderListAdapter.getItem(payPosition).orderFlowVoList[0].costAmount.toString())
+                bundle.putString("price", currencyConverterBean.data.toString())
                 bundle.putString("orderNum", allOrderListAdapter.getItem(payPosition).orderNumber)
                 bundle.putString("paySerialNumber", allOrderListAdapter.getItem(payPosition).orderFlowVoList[0].paySerialNumber)
                 bundle.putString("id", allOrderListAdapter.getItem(payPosition).subProjectId.toString())
