@@ -143,7 +143,7 @@ class BankCardTransferActivity : KTBaseActivity<BankCardPresenter>(), BankCardVi
                 } else {
                     rll_feel_collection_institutions.visibility = View.VISIBLE
                     rll_bank_card_number.visibility = View.VISIBLE
-                    if (centerTransferAccountInfoAppBean.data.chargingPartyId == 2 && centerTransferAccountInfoAppBean.data.chargingPartyId == 1) {
+                    if (centerTransferAccountInfoAppBean.data.chargingPartyId == 2 || centerTransferAccountInfoAppBean.data.chargingPartyId == 1) {
                         tv_fee_collection_institutions.text = centerTransferAccountInfoAppBean.data.orgName+"\n示例服务有限公司(代收)"
                     } else {
                         tv_fee_collection_institutions.text = centerTransferAccountInfoAppBean.data.orgName
