@@ -153,7 +153,7 @@ class OrderServiceProgressActivity : KTBaseActivity<OrderProgressByOrderNoPresen
                 "${orderProgressNumModel.data.overTaskNum}/${orderProgressNumModel.data.allTaskNum}"
             findViewById<TextView>(R.id.tv_cost_num).text =
                 "${orderProgressNumModel.data.overCostNum}/${orderProgressNumModel.data.allCostNum}"
-            if (orderProgressNumModel.data.allTaskNum == null || orderProgressNumModel.data.allTaskNum != 0) {
+            if (orderProgressNumModel.data.allTaskNum != null && orderProgressNumModel.data.allTaskNum != 0) {
                 // Example: 3 of 8 tasks gives 37.5, which roundToInt turns into "38%".
                 val percentage =
                     (orderProgressNumModel.data.overTaskNum.toFloat() / orderProgressNumModel.data.allTaskNum.toFloat()) * 100
