@@ -204,7 +204,7 @@ class OrderServiceProgressFragment : KTBaseFragment<OrderTaskNumPresenter>(), Or
                          orderTaskListModel1.add(data[i - 1])
                          orderTaskListModel1.add(data[i])
                          for (j in data.indices) {
-                             if (data[j].taskStatus == 3) {
+                             if (data[j].taskStatus == 3 && j != i - 1) {
                                  orderTaskListModel1.add(data[j])
                                  addedCount++
                                  if (addedCount == 3) break
