@@ -149,7 +149,7 @@ class AllOrderListDataFragment : KTBaseFragment<MineOrderListPresenter>(), AllOr
             }
         } else {
             // More rows than the reported total also ends loading, without appending them.
-            if (orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
+            if ((orderListBean.data!!.rows?.size ?: 0) > orderListBean.data!!.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 if (orderListBean.data!!.rows == null || orderListBean.data!!.rows!!.isEmpty()) {
