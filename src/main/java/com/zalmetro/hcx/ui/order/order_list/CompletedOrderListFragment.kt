@@ -133,7 +133,7 @@ class CompletedOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), All
         } else {
             // A page holding more rows than the reported total ends paging without adding those
             // rows.
-            if (orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
+            if ((orderListBean.data!!.rows?.size ?: 0) > orderListBean.data!!.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 if (orderListBean.data!!.rows == null || orderListBean.data!!.rows!!.isEmpty()) {
@@ -199,7 +199,11 @@ class CompletedOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), All
     }
 
     override fun getErrorMsg(msg: String) {
-        //do nothing
+        if (pageNum > 1) {
+            pageNum--
+            allOrderListAdapter.loadMoreModule.loadMoreFail()
+        }
+        Tip.showTip(activity, msg)
     }
 
     override fun getCancelOrder(msgCode: MsgCode) {
