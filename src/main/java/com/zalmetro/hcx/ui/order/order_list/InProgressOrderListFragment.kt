@@ -119,7 +119,7 @@ class InProgressOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), Al
                 allOrderListAdapter.loadMoreModule.loadMoreEnd(true)
             }
         } else {
-            if (orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
+            if ((orderListBean.data!!.rows?.size ?: 0) > orderListBean.data!!.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 if (orderListBean.data!!.rows != null && orderListBean.data!!.rows!!.isNotEmpty()) {
@@ -182,6 +182,10 @@ class InProgressOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), Al
     override fun getLayout() = R.layout.fragment_order_list
 
     override fun getErrorMsg(msg: String) {
+        if (pageNum > 1) {
+            pageNum--
+            allOrderListAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     /**
