@@ -29,6 +29,10 @@ class TransferringCaseOrderListFragment : KTBaseFragment<MineOrderListPresenter>
         // the list instead of appending.
         pageNum = 1
         getData(1)
+        isActivityPrepareds = true
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         rvOrder!!.adapter = allOrderListAdapter
         rvOrder.layoutManager = LinearLayoutManager(activity)
         val emptyView = LayoutInflater.from(activity).inflate(R.layout.fragment_null, null)
@@ -101,7 +105,7 @@ class TransferringCaseOrderListFragment : KTBaseFragment<MineOrderListPresenter>
                 }
             }
         } else {
-            if (orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
+            if ((orderListBean.data!!.rows?.size ?: 0) > orderListBean.data!!.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 // An empty later page stops load-more and tells the user there is nothing more.
@@ -162,7 +166,10 @@ class TransferringCaseOrderListFragment : KTBaseFragment<MineOrderListPresenter>
     }
 
     override fun getErrorMsg(msg: String) {
-
+        if (pageNum > 1) {
+            pageNum--
+            allOrderListAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
 
