@@ -112,7 +112,7 @@ class WaitPayOrderListDataFragment : KTBaseFragment<MineOrderListPresenter>(), A
         } else {
             // When a page returns more rows than the reported total, nothing is appended and
             // loading ends.
-            if (orderListBean.data!!.rows!!.size > orderListBean.data!!.total!!) {
+            if ((orderListBean.data!!.rows?.size ?: 0) > orderListBean.data!!.total!!) {
                  allOrderListAdapter.loadMoreModule.loadMoreEnd(false)
             } else {
                 if (orderListBean.data!!.rows != null && orderListBean.data!!.rows!!.isNotEmpty()) {
