@@ -39,6 +39,10 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
 
     private var pagerAdapter: PagerAdapter? = null
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     private val titleList = ArrayList<String>() // 初始化为空
     private val fragments = ArrayList<Fragment>()
 
@@ -186,7 +190,8 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
         setupTabLayout()
 
         // 添加tab选择监听，确保更新样式
-        findViewById<TabLayout>(R.id.tab_eb1a).addOnTabSelectedListener(object :
+        tabSelectedListener?.let { findViewById<TabLayout>(R.id.tab_eb1a).removeOnTabSelectedListener(it) }
+        tabSelectedListener = object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabStyle(tab)
@@ -197,7 +202,8 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
             }
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
-        })
+        }
+        findViewById<TabLayout>(R.id.tab_eb1a).addOnTabSelectedListener(tabSelectedListener!!)
     }
 
     override fun getCustomerUploadChargingData(customerUploadChargingModel: CustomerUploadChargingModel) {
@@ -214,6 +220,7 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
                     customerUploadChargingModeList.add(item)
                 }
             }
+            customerUploadChargingModeList.firstOrNull()?.sel = true
             filesPersonnelAdapter.setList(customerUploadChargingModeList)
             if (customerUploadChargingModeList.size > 0) {
                 // Loads material tabs for the first kept person. The first raw item may have been
@@ -333,7 +340,8 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
     private fun setupTabLayout() {
         // The mediator reads titleList by position when it builds each tab, so titleList must be
         // filled before this call. From initView the list is still empty, and no tabs are created.
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             findViewById<TabLayout>(R.id.tab_eb1a),
             findViewById<ViewPager2>(R.id.vp_eb1a)
         ) { tab, position ->
@@ -342,7 +350,7 @@ class OrderUploadFilesActivity : KTBaseActivity<CustomerUploadChargingPresenter>
                 layoutInflater.inflate(R.layout.tab_file_type_icon, null)
             tabFileType.findViewById<TextView>(R.id.item_tab_tv).text = titleList[position]
             tab.customView = tabFileType
-        }.attach()
+        }.apply { attach() }
 
         // 设置第一个tab被选中
         findViewById<TabLayout>(R.id.tab_eb1a).getTabAt(0)?.select()
