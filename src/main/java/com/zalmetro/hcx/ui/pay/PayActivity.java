@@ -444,6 +444,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView, 
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        timer.cancel();
     }
 
 }
