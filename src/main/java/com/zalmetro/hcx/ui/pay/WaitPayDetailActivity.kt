@@ -555,6 +555,7 @@ class WaitPayDetailActivity : KTBaseActivity<RefundSuccessPresenter>(), RefundSu
                     val timer = Timer()
                     timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             presenter!!.setAliPayType(orderNum)
                         }
                     }, (2 * 1000).toLong())
