@@ -268,7 +268,7 @@ class CostMoreActivity : KTBaseActivity<CountryCostPresenter>(), CountryCostView
             // The converted amount arrives as text. Non-numeric text throws here.
             val bigDecimal = currencyConverterBean.data.toDouble()
             // ROUND_UP rounds away from zero at two decimals, so 12.341 shows as 12.35.
-            val bigDecimal1 = BigDecimal(bigDecimal).setScale(2, BigDecimal.ROUND_UP)
+            val bigDecimal1 = BigDecimal.valueOf(bigDecimal).setScale(2, BigDecimal.ROUND_UP)
             findViewById<TextView>(R.id.tvRMB).text = bigDecimal1.toString()
         } else {
             Tip.showTip(this, "数据异常")
