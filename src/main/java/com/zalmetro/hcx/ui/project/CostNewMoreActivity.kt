@@ -124,7 +124,7 @@ class CostNewMoreActivity : KTBaseActivity<CountryCostPresenter>(), CountryCostV
         }
         findViewById<RecyclerView>(R.id.rvSpouseCost).adapter = costSpouseBodyAdapter
         costSpouseBodyAdapter.setCurrencyName(currencySymbol)
-        if (!TextUtils.isEmpty(projectDetailBean.data.grpProjectCostVo.des)) {
+        if (!TextUtils.isEmpty(projectDetailBean.data.project.costDes)) {
             findViewById<RoundTextView>(R.id.tvProjectDescribe).text = projectDetailBean.data.project.costDes
         } else {
             findViewById<RoundTextView>(R.id.tvProjectDescribe).text = "本模块费用为项目合同的预估费用，外币会自动按当日最新「中行折算价」转换成人民币进行展示。"
@@ -243,7 +243,7 @@ class CostNewMoreActivity : KTBaseActivity<CountryCostPresenter>(), CountryCostV
             findViewById<RoundLinearLayout>(R.id.rllSpouse).visibility = View.VISIBLE
             costSpouseBodyAdapter.setList(projectMoneyDetailBean.data.spouseList)
 
-            for (i in 0..projectMoneyDetailBean.data.spouseList.size.minus(1)) {
+            for (i in 0..(projectMoneyDetailBean.data.spouseList?.size ?: 0).minus(1)) {
                 if (projectMoneyDetailBean.data.spouseList[i].unit == null || projectMoneyDetailBean.data.spouseList[i].unit != 1) {
 
                     otherSpousePrice += projectMoneyDetailBean.data.spouseList[i].amount
