@@ -69,7 +69,12 @@ class ProjectCaseFragment : KTBaseFragment<ProjectCasePresenter>(), ProjectCaseV
         getData(pageNum)
     }
 
-    override fun getErrorMsg(msg: String) {}
+    override fun getErrorMsg(msg: String) {
+        if (pageNum > 1) {
+            pageNum--
+            projectSuccessCaseAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
     override fun getProjectCase(projectCaseDataBean: SuccessCaseListBean) {
         if (pageNum == 1) {
             if (projectCaseDataBean.data!!.list == null || projectCaseDataBean.data!!
