@@ -154,7 +154,7 @@ class ProjectCostFragment : KTBaseFragment<ProjectCostPresenter>(),ProjectCostVi
         for (x in projectDetailBean.data.grpSubprojectFlowVoList.indices ){
             for (j in projectDetailBean.data.grpSubprojectFlowVoList[x].costVoList.indices){
                 when{
-                    projectDetailBean.data.grpSubprojectFlowVoList[x].costVoList[j].unit !=null && projectDetailBean.data.grpSubprojectFlowVoList[x].costVoList[j].unit == 1->{
+                    projectDetailBean.data.grpSubprojectFlowVoList[x].costVoList[j].unit ==null || projectDetailBean.data.grpSubprojectFlowVoList[x].costVoList[j].unit == 1->{
                        continue
                     }
                     else -> {
