@@ -434,6 +434,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailPresenter> 
         ImageUtil.Companion.display(this, projectDetailBean.getData().getProject().getProjectPicture3(), imgProjectLogo);
         tvProjectName.setText(projectDetailBean.getData().getSubProjectName());
         // Only conditions with whetherShow == 1 are kept, in server order.
+        projectStepBeanList.clear();
         for (int i = 0; i < projectDetailBean.getData().getProject().getUseConditions().size(); i++) {
             if (projectDetailBean.getData().getProject().getUseConditions().get(i).getWhetherShow() == 1) {
                 projectStepBeanList.add(new ProjectStepBean(projectDetailBean.getData().getProject().getUseConditions().get(i).getName(), projectDetailBean.getData().getProject().getUseConditions().get(i).getContent()));
