@@ -2,6 +2,7 @@ package com.zalmetro.hcx.ui.project
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.zalmetro.hcx.R
@@ -42,6 +43,9 @@ class ProjectInformationFragment : KTBaseFragment<KtNullPresenter>(), KtNullView
     }
 
     private var projectCaseAdapter = ProjectNewsAdapter()
+    private val bottomObserver = Observer<String> {
+        LogUtils.debug("LLLL","到底了")
+    }
     override fun initView(root: View) {
         list.add(HomeTabBean(R.mipmap.erro_img, "测试数据测试数据测试数据测试数据测试数据测试数据测试数据测试数据测试数据测试数据"))
         list.add(HomeTabBean(R.mipmap.erro_img, "测试"))
@@ -88,14 +92,22 @@ class ProjectInformationFragment : KTBaseFragment<KtNullPresenter>(), KtNullView
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // Only the change to visible registers the "project_bottom" listener. Becoming hidden
-        // registers or removes nothing.
+        // removes it.
+        LiveEventBus
+            .get("project_bottom", String::class.java)
+            .removeObserver(bottomObserver)
         if (isVisibleToUser){
 //            监听滑动到底部的消息
             LiveEventBus
                 .get("project_bottom", String::class.java)
-                .observeForever {
-                    LogUtils.debug("LLLL","到底了")
-                }
+                .observeForever(bottomObserver)
         }
+    }
+
+    override fun onDestroy() {
+        LiveEventBus
+            .get("project_bottom", String::class.java)
+            .removeObserver(bottomObserver)
+        super.onDestroy()
     }
 }
