@@ -52,7 +52,7 @@ class ProjectListActivity : KTBaseActivity<ProjectListPresenter>(), ProjectListV
             val bundle = intent1.extras
             // getInt returns 0 when "type" is absent, so a launch without it behaves as type 0:
             // project clicks open the detail screen instead of returning a result.
-            clickType = bundle!!.getInt("type")
+            clickType = bundle?.getInt("type") ?: 0
             LogUtils.debug(TAG, clickType.toString() + "")
         }
         // centerLayoutManager is also used to smooth-scroll to a clicked lab.
@@ -130,6 +130,7 @@ class ProjectListActivity : KTBaseActivity<ProjectListPresenter>(), ProjectListV
                 (projectLabAdapter.data[i] as CountryTopBean).isSel = false
             }
             (projectLabAdapter.data[0] as CountryTopBean).isSel = true
+            labId = "allLab"
             getData(countryID, "allLab")
             projectCountryTopAdapter.notifyDataSetChanged()
             projectLabAdapter.notifyDataSetChanged()
@@ -171,7 +172,7 @@ class ProjectListActivity : KTBaseActivity<ProjectListPresenter>(), ProjectListV
             // Only the direct neighbours of the selected row get isBottom or isTop. Row 0 has no
             // previous row, and the last row has no next row.
             if (position == 0) {
-                projectCountryTopAdapter.getItem(position + 1).isBottom = true
+                projectCountryTopAdapter.data.getOrNull(position + 1)?.isBottom = true
             } else if (position == projectCountryTopAdapter.data.size - 1) {
                 projectCountryTopAdapter.getItem(position - 1).isTop = true
             } else {
@@ -211,11 +212,7 @@ class ProjectListActivity : KTBaseActivity<ProjectListPresenter>(), ProjectListV
                     // The matching row becomes selected and every other row is cleared. Its id
                     // then drives a new load with the current labId.
                     projectCountryTopAdapter.data[i].isSel = true
-                    centerLayoutManager.smoothScrollToPosition(
-                        rv_counrv_country_toptry_top,
-                        RecyclerView.State(),
-                        i
-                    )
+                    rv_label_left.smoothScrollToPosition(i)
                     projectCountryTopAdapter.notifyDataSetChanged()
                     countryID = projectCountryTopAdapter.data[i].id
                     getData(countryID, labId)
