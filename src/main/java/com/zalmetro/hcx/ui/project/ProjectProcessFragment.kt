@@ -48,6 +48,7 @@ class ProjectProcessFragment : KTBaseFragment<KtNullPresenter>(), KtNullView {
     override fun initView(root: View) {
         // Only flow steps with whetherShow equal to 1 are listed. Null and all other values are
         // skipped.
+        projectStepBean.clear()
         for (i in projectDetailBean.data.grpSubprojectFlowVoList.indices) {
             if (projectDetailBean.data
                     .grpSubprojectFlowVoList[i].whetherShow != null && projectDetailBean.data
