@@ -288,6 +288,9 @@ class ConfigOrderActivity : KTBaseActivity<ProductSellDetailPresenter>(), Produc
                     return
                 }
                 // Only entries with isSel set go into the order, each with its chosen count.
+                if (accompanyingPersonModel.size > 1) {
+                    accompanyingPersonModel.subList(1, accompanyingPersonModel.size).clear()
+                }
                 for (bean in selectAccompanyingPersonAdapter.data){
                     if (bean.isSel){
                         accompanyingPersonModel.add(AccompanyingPersonModel(bean.id.toInt(),bean.number))
