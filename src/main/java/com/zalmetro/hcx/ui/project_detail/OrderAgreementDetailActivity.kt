@@ -25,9 +25,10 @@ class OrderAgreementDetailActivity :KTBaseActivity<KtNullPresenter>(), KtNullVie
             // "contents" as HTML. A missing key shows as the text null.
             val extras = it.extras!!
             setTvTitle("${extras.getString("name")}")
-            // The charset in the MIME type keeps non-ASCII text readable.
+            // The charset in the MIME type keeps non-ASCII text readable; '%' and '#' are escaped
+            // so that the data is neither misread nor cut off at a hash.
             web_order_protocol.loadData(
-                "${extras.getString("contents")}",
+                "${extras.getString("contents")}".replace("%", "%25").replace("#", "%23"),
                 "text/html; charset=UTF-8",
                 null
             )
