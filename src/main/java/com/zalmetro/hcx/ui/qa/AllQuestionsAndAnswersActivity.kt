@@ -12,6 +12,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.zalmetro.hcx.R
 import com.zalmetro.hcx.adapter.QuestionAndAnswersAdapter
 import com.zalmetro.hcx.adapter.QuestionCountryAdapter
@@ -199,7 +200,14 @@ class AllQuestionsAndAnswersActivity : KTBaseActivity<QuestionListPresenter>(),
         }
     }
 
-    override fun getErrorMsg(msg: String) {}
+    override fun getErrorMsg(msg: String) {
+        srl_all_qa.isRefreshing = false
+        if (questionAndAnswersAdapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading) {
+            pageNum -= 1
+            questionAndAnswersAdapter.loadMoreModule.loadMoreFail()
+        }
+        questionAndAnswersAdapter.loadMoreModule.isEnableLoadMore = true
+    }
     override fun getNewsData() {
         // This reloads from page 1 but keeps the current country, project and label filters.
         pageNum = 1
@@ -299,6 +307,9 @@ class AllQuestionsAndAnswersActivity : KTBaseActivity<QuestionListPresenter>(),
             R.id.rl_search_project -> {
                 searchType = 3
                 presenter.getProjectList(projectMap)
+            }
+            R.id.img_close_dialog -> {
+                popSearch?.dismiss()
             }
             else -> {}
         }
