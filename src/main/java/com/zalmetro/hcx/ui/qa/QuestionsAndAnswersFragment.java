@@ -289,7 +289,14 @@ public class QuestionsAndAnswersFragment extends BaseFragment<QuestionListPresen
 
     @Override
     public void getErrorMsg(String errorMsg) {
-
+        if (questionAndAnswersAdapter.getLoadMoreModule().isLoading()) {
+            pageNum--;
+            questionAndAnswersAdapter.getLoadMoreModule().loadMoreFail();
+        }
+        if (srl_qa.isRefreshing()) {
+            srl_qa.setRefreshing(false);
+            questionAndAnswersAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        }
     }
 
     @Override
@@ -305,6 +312,7 @@ public class QuestionsAndAnswersFragment extends BaseFragment<QuestionListPresen
         // refreshes resets pageNum to 1 before calling setData, so the new result replaces the old
         // list instead of being added to it.
         if (pageNum == 1) {
+            questionAndAnswersAdapter.removeAllFooterView();
             if (questionAndAnswersListBean.getData().getQuestionsList().getList() != null && questionAndAnswersListBean.getData().getQuestionsList().getList().size() > 0) {
                 questionAndAnswersAdapter.setList(questionAndAnswersListBean.getData().getQuestionsList().getList());
                 // A short page means there is nothing more to load. For example, 7 rows ends
