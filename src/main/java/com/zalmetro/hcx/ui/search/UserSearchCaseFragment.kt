@@ -35,7 +35,13 @@ class UserSearchCaseFragment constructor() : KTBaseFragment<SuccessCaseListPrese
 
     override fun getLog(msgCode: MsgCode) {}
     override fun getNewsData() {}
-    override fun getErrorMsg(msg: String) {}
+    override fun getErrorMsg(msg: String) {
+        Tip.showTip(activity, msg)
+        if (pageNum > 1) {
+            pageNum--
+            successCaseAdapter.loadMoreModule.loadMoreFail()
+        }
+    }
 
     override fun initView(root: View) {
         view!!.findViewById<RecyclerView>(R.id.rv_browse_case).adapter = successCaseAdapter
@@ -85,7 +91,7 @@ class UserSearchCaseFragment constructor() : KTBaseFragment<SuccessCaseListPrese
             }
         } else {
             // On later pages, a list longer than total ends loading without appending anything.
-            if (successCaseListBean.data!!.list!!.size>successCaseListBean.data!!.total!!) {
+            if ((successCaseListBean.data!!.list?.size ?: 0)>successCaseListBean.data!!.total!!) {
                 successCaseAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 if (successCaseListBean.data!!.list != null && successCaseListBean.data!!.list!!.isNotEmpty()) {
