@@ -102,7 +102,7 @@ class UserSearchNewsFragment : com.zalmetro.hcx.ktbase.KTBaseFragment<com.zalmet
             }
         } else {
             // A page longer than the reported total ends paging without adding its items.
-            if (newsListBean.data!!.list!!.size > newsListBean.data!!.total!!.toInt()) {
+            if ((newsListBean.data!!.list?.size ?: 0) > newsListBean.data!!.total!!.toInt()) {
                 mineBrowseNewsAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 if (newsListBean.data!!.list != null && !newsListBean.data!!.list!!.isEmpty()) {
