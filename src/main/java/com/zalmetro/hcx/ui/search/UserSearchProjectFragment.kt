@@ -100,7 +100,7 @@ class UserSearchProjectFragment : com.zalmetro.hcx.ktbase.KTNewBaseFragment<com.
             }
         } else {
             // A page longer than the reported total ends paging without adding its items.
-            if (countryProjectListBean.data!!.list!!.size > countryProjectListBean.data!!.total!!.toInt()) {
+            if ((countryProjectListBean.data!!.list?.size ?: 0) > countryProjectListBean.data!!.total!!.toInt()) {
                 mineCollectionProjectAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 if (countryProjectListBean.data!!.list != null && !countryProjectListBean.data!!.list!!.isEmpty()) {
