@@ -20,8 +20,8 @@ import kotlinx.android.synthetic.main.activity_startup_page.*
 
 class StartupPageActivity : KTBaseActivity<StartupPagePresenter>(), StartupPageView, View.OnClickListener {
 
-    // Stays null until getImg runs. A tap on img_page reads it with !!, so a tap must come after
-    // the image data arrives.
+    // Stays null until getImg runs. A tap on img_page is ignored until the image data arrives
+    // with data present.
     private var startupPageBeans: StartupPageBean? = null
     private var timer: CountDownTimer? = null
 
@@ -106,7 +106,7 @@ class StartupPageActivity : KTBaseActivity<StartupPagePresenter>(), StartupPageV
             R.id.img_page -> {
                 // A tap only counts and navigates when the ad carries a skipId. presenter.getNum
                 // reports the id before the jump.
-                if (!TextUtils.isEmpty(startupPageBeans!!.data.skipId)) {
+                if (startupPageBeans?.data != null && !TextUtils.isEmpty(startupPageBeans!!.data.skipId)) {
                     presenter.getNum(startupPageBeans!!.data.id)
                     JumpUtils.BaseJump(this, startupPageBeans!!.data.skipType, startupPageBeans!!.data.skipId, true)
                 }
