@@ -116,7 +116,7 @@ class SuccessCaseListActivity : KTBaseActivity<SuccessCaseListPresenter>(), Succ
                     successCaseAdapter.loadMoreModule.loadMoreComplete()
                 }
             }
-        } else if (data!!.list!!.size > data.total!!) {
+        } else if (data!!.list != null && data.total != null && data.list!!.size > data.total!!) {
             successCaseAdapter.loadMoreModule.loadMoreEnd()
         } else {
             if (data.list == null || data.list!!.isEmpty()) { //最后一页没有数据了
@@ -146,6 +146,12 @@ class SuccessCaseListActivity : KTBaseActivity<SuccessCaseListPresenter>(), Succ
     }
 
     override fun getErrorMsg(msg: String) {
-
+        skeletonScreen?.hide()
+        srlSuccessCase.isEnabled = true
+        srlSuccessCase.isRefreshing = false
+        if (pageNum > 1) {
+            pageNum--
+            successCaseAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 }
