@@ -120,14 +120,14 @@ class SuccessfulCasesDetailActivity : KTBaseActivity<SuccessCaseDetailPresenter>
         img_logo.setPages(homeBannerBeanList) { BannerViewHolder() }
         img_logo.start()
 
-        successCaseDetailBean.data.graReason.replace("<img", "<img  width=\"100%\"", false)
-        HtmlFromUtils.setTextFromHtml(this, tvSituationAnalysis, successCaseDetailBean.data.graReason)
+        val graReason = successCaseDetailBean.data.graReason.replace("<img", "<img  width=\"100%\"", false)
+        HtmlFromUtils.setTextFromHtml(this, tvSituationAnalysis, graReason)
 
-        successCaseDetailBean.data.applicationCycle.replace("<img", "<img  width=\"100%\"", false)
-        tvApplicationPeriod.text = Html.fromHtml(successCaseDetailBean.data.applicationCycle)
+        val applicationCycle = successCaseDetailBean.data.applicationCycle.replace("<img", "<img  width=\"100%\"", false)
+        tvApplicationPeriod.text = Html.fromHtml(applicationCycle)
 
-        successCaseDetailBean.data.situationAnalysis.replace("<img", "<img  width=\"100%\"", false)
-        tvAnalysis.text = Html.fromHtml(successCaseDetailBean.data.situationAnalysis)
+        val situationAnalysis = successCaseDetailBean.data.situationAnalysis.replace("<img", "<img  width=\"100%\"", false)
+        tvAnalysis.text = Html.fromHtml(situationAnalysis)
 
         val url = AppUtils.replacementInfo(StringBuilder(AppUtils.setWebImg(successCaseDetailBean.data.caseDetails)), "/egupfile", "https://www.upload-host.example", "")
         // 以 Base64 形式加载，避免中文乱码
