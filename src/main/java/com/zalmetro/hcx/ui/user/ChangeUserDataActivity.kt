@@ -139,7 +139,8 @@ class ChangeUserDataActivity : KTBaseActivity<ChangeUserDataPresenter>(), Change
     }
 
     override fun getErrorMsg(msg: String) {
-
+        closeLoadingDialog()
+        Tip.showTip(this, msg)
     }
 
 
