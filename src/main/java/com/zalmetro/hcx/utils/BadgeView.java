@@ -83,7 +83,7 @@ public class BadgeView extends TextView {
             parent.removeView(target);
             FrameLayout frame = new FrameLayout(getContext());
             frame.addView(target, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             parent.addView(frame, index, params);
             frame.addView(this, new FrameLayout.LayoutParams(dp(widthDp), dp(heightDp), badgeGravity));
             applyLayout();
