@@ -31,6 +31,7 @@ public class BaseWXDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_wx);
         initView();
+        initEvent();
     }
 
     /**
@@ -68,6 +69,7 @@ public class BaseWXDialog extends Dialog {
         img_close_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismiss();
                 if (onClickleftListener != null) {
                     onClickleftListener.onLeftClick();
                 }
