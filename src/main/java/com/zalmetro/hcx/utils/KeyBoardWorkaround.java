@@ -87,6 +87,7 @@ public class KeyBoardWorkaround {
                     rootViewVisibleHeight = displayHeight;
                     frameLayoutParams.height = initHeight;
                     frameLayoutParams.width = initWidth;
+                    mChildOfContent.requestLayout();
                     hasRotate = false;
                     return;
                 }
