@@ -50,6 +50,7 @@ public class TimeUtil {
             Calendar curDateObj = Calendar.getInstance();
             // getDaysBetween ignores order, so a date one day in the future also gives 1.
             int diffDays = getDaysBetween(curDateObj, dateObj);
+            if (diffDays > 0 && dateObj.after(curDateObj)) diffDays = -1;
             //今天
             switch (diffDays) {
                 case 0:
