@@ -28,7 +28,7 @@ public final class Tip {
             // If context is null, the cancelled toast is shown again with its old text.
             tip.cancel();
             if (context != null) {
-                tip = Toast.makeText(context, tip_text, Toast.LENGTH_LONG);
+                tip = Toast.makeText(context.getApplicationContext(), tip_text, Toast.LENGTH_LONG);
                 tip.setGravity(Gravity.CENTER, 0, 40);
                 // Overrides the LENGTH_LONG passed above, so the toast is always short.
                 tip.setDuration(Toast.LENGTH_SHORT);
