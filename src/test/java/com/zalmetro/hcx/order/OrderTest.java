@@ -190,6 +190,10 @@ public class OrderTest extends AppTest {
 
         a.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tabOrder).getTabAt(6).select();
         CancelOrderListFragment cancelled = fragment(a, CancelOrderListFragment.class);
+        waitFor("the cancelled tab", () -> cancelled.getView() != null);
+        // the pager detaches a tab it has left far behind and attaches it again on return
+        a.getSupportFragmentManager().beginTransaction().detach(cancelled).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(cancelled).commitNow();
         waitFor("the cancelled order", () -> cancelled.getView() != null && holder(cancelled, 0) != null
                 && "取消订单".equals(textOf(cancelled, 0, R.id.item_order_type_tv)));
         holder(cancelled, 0).findViewById(R.id.item_order_reorder).performClick();

@@ -70,7 +70,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
     override fun initView(root: View) {
         // This is paired with unregister in onDestroy, so getWxData receives MessageEvent only
         // between the two calls.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         isActivityPrepareds = true
 
         pageNum = 1

@@ -37,7 +37,7 @@ class CancelOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), AllOrd
     override fun initView(root: View) {
         isActivityPrepareds = true
         //注册EventBus
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         pageNum = 1
         // The first page is fetched directly, whether or not the page is visible.
         getData(1)

@@ -54,7 +54,7 @@ class CompletedOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderLi
     override fun initView(root: View) {
 
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         isActivityPrepareds = true
         pageNum = 1
         getData(1, orderStatus, type)

@@ -107,7 +107,7 @@ class InProgressOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderL
      */
     override fun initView(root: View) {
         isActivityPrepareds = true
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         pageNum = 1
         getData(1, orderStatus, type)
         val rvOrder = view!!.findViewById<RecyclerView>(R.id.rvOrder)

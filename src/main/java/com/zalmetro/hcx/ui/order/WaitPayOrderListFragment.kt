@@ -59,7 +59,7 @@ class WaitPayOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderList
 
     override fun initView(root: View) {
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         isActivityPrepareds = true
         // Reset first so the reply replaces the list instead of appending.
         pageNum = 1

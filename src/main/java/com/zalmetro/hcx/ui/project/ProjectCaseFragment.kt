@@ -35,7 +35,7 @@ class ProjectCaseFragment : KTBaseFragment<ProjectCasePresenter>(), ProjectCaseV
     }
 
     override fun initView(root: View) {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val layoutManager: LinearLayoutManager =
             object : LinearLayoutManager(activity) {
                 // The list never scrolls by itself; more pages arrive only through event 1002 in

@@ -65,7 +65,7 @@ class CompletedOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), All
     override fun initView(root: View) {
         // Paired with unregister in onDestroy. Events arriving in between reload only while the
         // fragment is visible.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         // Set before the first fetch so that later visibility changes and refresh events may
         // reload.

@@ -46,7 +46,7 @@ class InProgressOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), Al
         // Set before the first fetch so later reloads from visibility or events are allowed.
         isActivityPrepareds = true
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         pageNum = 1
         getData(pageNum)
 
