@@ -172,7 +172,7 @@ class WaitPayOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderList
                 allOrderListAdapter.loadMoreModule.loadMoreEnd(true)
             }
         } else {
-            if (orderListBean.data!!.list!!.size > orderListBean.data!!.total!!) {
+            if ((orderListBean.data!!.list?.size ?: 0) > orderListBean.data!!.total!!) {
                 allOrderListAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 if (orderListBean.data!!.list != null && orderListBean.data!!.list!!.isNotEmpty()) {

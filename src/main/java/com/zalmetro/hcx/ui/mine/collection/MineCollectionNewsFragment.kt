@@ -79,7 +79,7 @@ class MineCollectionNewsFragment : KTBaseFragment<MineCollectionNewsPresenter>()
                 }
             }
         }else{
-            if (newsListBean.data!!.list!!.size>newsListBean.data!!.total!!){
+            if ((newsListBean.data!!.list?.size ?: 0)>newsListBean.data!!.total!!){
                 mineBrowseNewsAdapter.loadMoreModule.loadMoreEnd(false)
             }else{
                 if (newsListBean.data!!.list==null|| newsListBean.data!!.list!!.isEmpty()){

@@ -87,7 +87,7 @@ class MineCollectionProjectFragment : KTBaseFragment<MineCollectionProjectPresen
             }
         }else{
 
-            if (countryProjectListBean.data!!.list!!.size> countryProjectListBean.data!!.total!!){
+            if ((countryProjectListBean.data!!.list?.size ?: 0)> countryProjectListBean.data!!.total!!){
                 mineCollectionProjectAdapter.loadMoreModule.loadMoreEnd(false)
             }else{
                 // An empty later page leaves the existing rows in place and only ends paging with

@@ -58,7 +58,7 @@ class MineCollectionQuestionsFragment : KTBaseFragment<MineCollectionQuestionsPr
     override fun getCollectionQuestions(mineCollectionQuestionsBean: MineCollectionQuestionsBean) {
         mineCollectionQuestionsAdapter.loadMoreModule.isEnableLoadMore=false
         if (pageNum!=1){
-            if (mineCollectionQuestionsBean.data!!.list!!.size>mineCollectionQuestionsBean.data!!.total){
+            if ((mineCollectionQuestionsBean.data!!.list?.size ?: 0)>mineCollectionQuestionsBean.data!!.total){
                 //加载完毕
                 mineCollectionQuestionsAdapter.loadMoreModule.loadMoreEnd(false)
             }else if (mineCollectionQuestionsBean.data!!.list!=null&&!mineCollectionQuestionsBean.data!!.list!!.isEmpty()){
