@@ -43,7 +43,7 @@ class PaymentInformationActivity : KTBaseActivity<KtNullPresenter>() , KtNullVie
                 }
                 // The label is found by comparing unit as a string with each dictValue. The last
                 // match wins, and with no match tvPriceType keeps its layout text.
-                for (index in 0..(dictionariesBean!!.data.size - 1)) {
+                for (index in 0..((dictionariesBean?.data?.size ?: 0) - 1)) {
                     if (bean.unit.toString() == dictionariesBean!!.data[index].dictValue) {
                         findViewById<TextView>(R.id.tvPriceType).text = dictionariesBean!!.data[index].dictLabel
                     }

@@ -95,8 +95,8 @@ class WaitPayOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderList
             }else{
                 // Units other than 1 need conversion: each dictionary entry whose dictValue equals
                 // the unit as text sends its remark and the amount to getCostData.
-                // dictionariesDataBean must already be set by getCurrencyData.
-                for (index in 0..dictionariesDataBean!!.data.size - 1) {
+                // Before getCurrencyData has set dictionariesDataBean, nothing is sent.
+                for (index in 0..(dictionariesDataBean?.data?.size ?: 0) - 1) {
                     if (allOrderListAdapter.getItem(position).orderFlowVoList[0].unit.toString() == dictionariesDataBean!!.data[index].dictValue
                     ) {
                         presenter.getCostData(dictionariesDataBean!!.data[index].remark, allOrderListAdapter.getItem(position).orderFlowVoList[0].costAmount.toString())
@@ -123,7 +123,7 @@ class WaitPayOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderList
                     }else{
                         // Same unit lookup as a row tap; the reply lands in setCostData with
                         // costType 2.
-                        for (index in 0..dictionariesDataBean!!.data.size - 1) {
+                        for (index in 0..(dictionariesDataBean?.data?.size ?: 0) - 1) {
                             if (allOrderListAdapter.getItem(position).orderFlowVoList[0].unit.toString() == dictionariesDataBean!!.data[index].dictValue
                             ) {
                                 presenter.getCostData(dictionariesDataBean!!.data[index].remark, allOrderListAdapter.getItem(position).orderFlowVoList[0].costAmount.toString())
