@@ -317,7 +317,10 @@ public class HomeFragment extends HomeBaseFragment<HomePresenter> implements Hom
 
     @Override
     public void getErrorMsg(String msg) {
-
+        if (pageNum > 1) {
+            pageNum--;
+            homeNewsAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     private void initNews() {
@@ -566,7 +569,7 @@ public class HomeFragment extends HomeBaseFragment<HomePresenter> implements Hom
             } else {
                 showLoading();
                 // pageNum is bumped before the request, so the response lands in the append branch
-                // of getNewData. It is not rolled back if the request fails.
+                // of getNewData. getErrorMsg rolls it back if the request fails.
                 pageNum++;
                 // The map is cleared and refilled so the paging request carries only pageSize and
                 // pageNum.

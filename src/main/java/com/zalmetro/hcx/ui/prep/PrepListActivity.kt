@@ -57,7 +57,10 @@ class PrepListActivity  : KTBaseActivity<SuccessCaseListPresenter>(),SuccessCase
     }
 
     override fun getErrorMsg(msg: String) {
-
+        if (pageNum > 1) {
+            pageNum--
+            successCaseAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     override fun getSuccessCase(successCaseListBean: SuccessCaseListBean) {

@@ -16,6 +16,10 @@ class UserSearchNewsFragment : com.zalmetro.hcx.ktbase.KTBaseFragment<com.zalmet
 
 
     override fun getErrorMsg(msg: String) {
+        if (pageNum > 1) {
+            pageNum--
+            mineBrowseNewsAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     // Starts a new search right away: stores the title and requests page 1 of results.

@@ -15,7 +15,10 @@ import kotlinx.android.synthetic.main.fragemnt_mine_browse_case.*
 class UserSearchProjectFragment : com.zalmetro.hcx.ktbase.KTNewBaseFragment<com.zalmetro.hcx.mvp.presenter.SearchProjectPresenter>(), com.zalmetro.hcx.mvp.view.SearchProjectView {
 
     override fun getErrorMsg(msg: String) {
-
+        if (pageNum > 1) {
+            pageNum--
+            mineCollectionProjectAdapter.loadMoreModule.loadMoreFail()
+        }
     }
 
     // Set only in createPresenter; setTitle uses it to tell whether the presenter exists yet.

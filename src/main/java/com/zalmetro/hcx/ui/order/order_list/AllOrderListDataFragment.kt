@@ -175,7 +175,13 @@ class AllOrderListDataFragment : KTBaseFragment<MineOrderListPresenter>(), AllOr
         }
     }
 
-    override fun getErrorMsg(msg: String) = Tip.showTip(activity, msg)
+    override fun getErrorMsg(msg: String) {
+        if (allOrderListAdapter.loadMoreModule.isLoading) {
+            pageNum--
+            allOrderListAdapter.loadMoreModule.loadMoreFail()
+        }
+        Tip.showTip(activity, msg)
+    }
 
     fun setStatus(orderStatus: Int) {
         this.orderStatus = orderStatus

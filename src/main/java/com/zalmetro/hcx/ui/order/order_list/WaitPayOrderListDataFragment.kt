@@ -139,6 +139,10 @@ class WaitPayOrderListDataFragment : KTBaseFragment<MineOrderListPresenter>(), A
     }
 
     override fun getErrorMsg(msg: String) {
+        if (allOrderListAdapter.loadMoreModule.isLoading) {
+            pageNum--
+            allOrderListAdapter.loadMoreModule.loadMoreFail()
+        }
         Tip.showTip(activity, msg)
     }
 
