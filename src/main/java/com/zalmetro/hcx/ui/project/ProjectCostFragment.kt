@@ -169,7 +169,7 @@ class ProjectCostFragment : KTBaseFragment<ProjectCostPresenter>(),ProjectCostVi
         if(otherUnit==1){
             for (j in projectDetailBean.data.project.thirdCosts.indices){
                 when{
-                    projectDetailBean.data.project.thirdCosts[j].unit !=null && projectDetailBean.data.project.thirdCosts[j].unit == 1->{
+                    projectDetailBean.data.project.thirdCosts[j].unit ==null || projectDetailBean.data.project.thirdCosts[j].unit == 1->{
                         continue
                     }
                     else -> {
