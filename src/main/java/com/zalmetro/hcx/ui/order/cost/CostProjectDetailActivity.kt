@@ -371,8 +371,10 @@ class CostProjectDetailActivity : KTBaseActivity<ProjectCostDetailPresenter>(),
                     showLoading()
                     // The order-status query runs 2000 ms later on the Timer's own thread, not the
                     // main thread, so the server has time to record the payment first.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             presenter.setAliPayType(payNumber)
                         }
                     }, 2000)
