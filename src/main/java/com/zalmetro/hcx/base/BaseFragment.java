@@ -60,6 +60,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();

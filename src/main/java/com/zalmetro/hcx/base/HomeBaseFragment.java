@@ -62,6 +62,7 @@ public abstract class HomeBaseFragment<P extends BasePresenter> extends Fragment
 
     @Override
     public void onDestroy() {
+        hideLoading();
         super.onDestroy();
         if (presenter != null) {
             presenter.detachView();
