@@ -66,6 +66,7 @@ class BindingPhoneActivity : KTBaseActivity<KtNullPresenter>(), KtNullView ,View
     // both fields.
     private var isPhone = false//判断电话
     private var isCode = false//判断验证码
+    private var counDown: CounDownTimeUtils? = null
     override fun onClick(v: View?) {
         // The keyboard is hidden before any check, so it closes even when validation stops the
         // click early.
@@ -101,11 +102,17 @@ class BindingPhoneActivity : KTBaseActivity<KtNullPresenter>(), KtNullView ,View
                 }
                 // Each tap builds a new countdown on get_code_tv: 60000 ms in total with a tick
                 // every 1000 ms, which is 60 ticks.
-                val counDown = CounDownTimeUtils(get_code_tv, 60000, 1000)
-                counDown.start()
+                counDown = CounDownTimeUtils(get_code_tv, 60000, 1000)
+                counDown?.start()
             }
         }
 
 
+    }
+
+    override fun onDestroy() {
+        counDown?.cancel()
+        counDown = null
+        super.onDestroy()
     }
 }

@@ -27,6 +27,7 @@ class ForgetPasswordActivity : KTBaseActivity<ForgetPassWordPresenter>(),ForgetP
     private var isNewPsw: Boolean = false
     //再次确认密码标识
     private var isAgainPsw: Boolean = false
+    private var timer: CounDownTimeUtils? = null
 
 
     override fun createPresenter(): ForgetPassWordPresenter {
@@ -212,9 +213,15 @@ class ForgetPasswordActivity : KTBaseActivity<ForgetPassWordPresenter>(),ForgetP
 
         // The countdown lasts 60000 ms and ticks every 1000 ms, which gives 60 one-second steps. A
         // new timer is created on each successful code request.
-        var timer = CounDownTimeUtils(get_code_tv,60000,1000)
-        timer.start()
+        timer = CounDownTimeUtils(get_code_tv,60000,1000)
+        timer?.start()
 
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 
     override fun getErroMsg(msg: String) {
