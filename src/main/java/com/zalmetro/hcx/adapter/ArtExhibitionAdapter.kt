@@ -9,9 +9,9 @@ class ArtExhibitionAdapter : BaseQuickAdapter<ArtExhibitionModel, BaseViewHolder
     override fun convert(holder: BaseViewHolder, item: ArtExhibitionModel) {
         holder.setText(R.id.tv_one_title, "重要性描述")
         holder.setText(R.id.item_tv_organizer_name, item.zhongyaoxingshuoming)
-        if (null != item.shijian) {
+        if (null != item.shijian && item.shijian.size > 1) {
             // shijian holds a start and an end joined with a dash, e.g. ["a", "b"] gives "a-b". A
-            // non-null list needs at least two entries.
+            // list with fewer than two entries is skipped.
             holder.setText(R.id.item_tv_time, item.shijian[0] + "-" + item.shijian[1])
         }
         holder.setText(R.id.item_tv_award_name, item.zhanlanmingcheng)

@@ -9,9 +9,9 @@ class CareerPortfolioListAdapter : BaseQuickAdapter<JobDescriptionModel, BaseVie
     override fun convert(holder: BaseViewHolder, item: JobDescriptionModel) {
         holder.setText(R.id.tv_company_name, item.jiuzhiqiye)
         holder.setText(R.id.item_tv_title, "职责说明")
-        if (null != item.zaizhishijian) {
+        if (null != item.zaizhishijian && item.zaizhishijian.size > 1) {
             // zaizhishijian holds a start and an end joined with a dash, e.g. ["a", "b"] gives
-            // "a-b". A non-null list needs at least two entries.
+            // "a-b". A list with fewer than two entries is skipped.
             holder.setText(R.id.tv_date_of_employment, item.zaizhishijian[0] + "-" + item.zaizhishijian[1])
         }
         holder.setText(R.id.tv_job_title, item.danrenzhiwu)

@@ -17,9 +17,9 @@ class HunYingQingKuangAdapter : BaseQuickAdapter<HunYinJingLiModel, BaseViewHold
         item: HunYinJingLiModel
     ) {
         holder.setText(R.id.tv_item_timu, item.qianrenxingming)
-        // A non-empty hunyincunxushijian must hold at least two entries, shown as start-end; when
-        // null or empty the view is left unset.
-        if (item.hunyincunxushijian != null && item.hunyincunxushijian.size > 0) {
+        // A hunyincunxushijian with at least two entries is shown as start-end; with fewer, or
+        // null, the view is left unset.
+        if (item.hunyincunxushijian != null && item.hunyincunxushijian.size > 1) {
             holder.setText(
                 R.id.tv_item_kwmc,
                 "${item.hunyincunxushijian[0]}-${item.hunyincunxushijian[1]}"

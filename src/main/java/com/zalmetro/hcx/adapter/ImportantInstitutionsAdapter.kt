@@ -50,10 +50,10 @@ class ImportantInstitutionsAdapter : BaseQuickAdapter<ImportantInstitutionsModel
                     holder.setText(R.id.item_two_body, item.xiangmujibie)
                     holder.setText(R.id.item_three_body, item.dijifuzeren)
                     holder.setText(R.id.item_four_body, item.xiangmujianjie)
-                    // xiangmushijian is a start/end pair and needs at least two elements; e.g.
-                    // [2018, 2020] shows as "2018-2020".
+                    // xiangmushijian is a start/end pair; e.g. [2018, 2020] shows as "2018-2020",
+                    // and a single element shows alone.
                     item.xiangmushijian?.let { time ->
-                        holder.setText(R.id.tv_time, time[0].toString() + "-" + time[1].toString())
+                        holder.setText(R.id.tv_time, time.take(2).joinToString("-"))
                     }
                 }
 
@@ -72,7 +72,7 @@ class ImportantInstitutionsAdapter : BaseQuickAdapter<ImportantInstitutionsModel
                     holder.setText(R.id.item_three_body, item.dijifuzeren)
                     holder.setText(R.id.item_four_body, item.xiangmujianjie)
                     item.xiangmushijian?.let { time ->
-                        holder.setText(R.id.tv_time, time[0].toString() + "-" + time[1].toString())
+                        holder.setText(R.id.tv_time, time.take(2).joinToString("-"))
                     }
                 }
 
@@ -92,7 +92,7 @@ class ImportantInstitutionsAdapter : BaseQuickAdapter<ImportantInstitutionsModel
                     holder.setGone(R.id.item_ll_four, true)
 
                     item.huiyishijian?.let { time ->
-                        holder.setText(R.id.tv_time, time[0].toString() + "-" + time[1].toString())
+                        holder.setText(R.id.tv_time, time.take(2).joinToString("-"))
                     }
                 }
                 else -> {}

@@ -115,7 +115,7 @@ class AddDingQICunKuanDataActivity() : KTBaseActivity<KtNullPresenter>(), KtNull
             // Dates are kept as a list holding the start date, then the end date, matching the
             // order written on save.
             val qishidaodaoshijian = huoQiCunKuanModel.qishidaodaoshijian
-            if (qishidaodaoshijian != null && qishidaodaoshijian.size > 0) {
+            if (qishidaodaoshijian != null && qishidaodaoshijian.size > 1) {
                 tv_start_time.setText(qishidaodaoshijian.get(0))
                 tv_end_time.setText(qishidaodaoshijian.get(1))
             }

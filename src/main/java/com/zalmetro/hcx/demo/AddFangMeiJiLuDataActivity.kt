@@ -61,7 +61,7 @@ class AddFangMeiJiLuDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
         if (buttonId == 2302) {
             fangMeiJiLuModel = FangMeiJiLuModel.objectFromData(intent.getStringExtra("data"))
             et_jxmc_name.setText(fangMeiJiLuModel.daofangmudi)
-            if (!fangMeiJiLuModel.daofangshijian.isNullOrEmpty() && fangMeiJiLuModel.daofangshijian.size > 0) {
+            if (!fangMeiJiLuModel.daofangshijian.isNullOrEmpty() && fangMeiJiLuModel.daofangshijian.size > 1) {
                 tv_start_time.setText(fangMeiJiLuModel.daofangshijian[0])
                 tv_end_time.setText(fangMeiJiLuModel.daofangshijian[1])
             }

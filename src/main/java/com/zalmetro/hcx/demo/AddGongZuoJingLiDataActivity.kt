@@ -99,7 +99,7 @@ class AddGongZuoJingLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVi
             findViewById<EditText>(R.id.et_one_body).setText(gongZuoJingLiModel!!.gongzuojigou)
             // Saved time lists hold the start at index 0 and the end at index 1, the same order
             // that save writes them.
-            if (gongZuoJingLiModel!!.zaizhishijian != null && gongZuoJingLiModel!!.zaizhishijian.size > 0){
+            if (gongZuoJingLiModel!!.zaizhishijian != null && gongZuoJingLiModel!!.zaizhishijian.size > 1){
                 //在职时间
                 findViewById<EditText>(R.id.tv_start_time).setText(this.gongZuoJingLiModel!!.zaizhishijian[0])
                 findViewById<EditText>(R.id.tv_end_time).setText(this.gongZuoJingLiModel!!.zaizhishijian[1])

@@ -128,7 +128,7 @@ class AddGongZuoLvLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
             findViewById<EditText>(R.id.et_one_body).setText(this.gongZuolvLiModel!!.danweiquancheng)
             // Saved time lists hold the start at index 0 and the end at index 1, the same order
             // that save writes them.
-            if (gongZuolvLiModel!!.renzhishijian != null && gongZuolvLiModel!!.renzhishijian.size > 0){
+            if (gongZuolvLiModel!!.renzhishijian != null && gongZuolvLiModel!!.renzhishijian.size > 1){
                 findViewById<EditText>(R.id.tv_start_time).setText(this.gongZuolvLiModel!!.renzhishijian[0])
                 findViewById<EditText>(R.id.tv_end_time).setText(this.gongZuolvLiModel!!.renzhishijian[1])
             }

@@ -97,9 +97,9 @@ class AddHunYinJingLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
         if (buttonId == 3302) {
             hunYinJingLiModel = HunYinJingLiModel.objectFromData(intent.getStringExtra("data"))
             et_one_body.setText(hunYinJingLiModel.qianrenxingming)
-            // The period is read as a start and end pair. A non-empty list must hold at least two
-            // items, or index 1 throws.
-            if (hunYinJingLiModel.hunyincunxushijian != null && hunYinJingLiModel.hunyincunxushijian.isNotEmpty()) {
+            // The period is read as a start and end pair, and only when the list holds at least two
+            // items.
+            if (hunYinJingLiModel.hunyincunxushijian != null && hunYinJingLiModel.hunyincunxushijian.size > 1) {
                 tv_start_time.setText(hunYinJingLiModel.hunyincunxushijian[0])
                 tv_end_time.setText(hunYinJingLiModel.hunyincunxushijian[1])
             }

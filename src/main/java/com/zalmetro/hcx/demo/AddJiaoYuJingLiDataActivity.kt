@@ -111,7 +111,7 @@ class AddJiaoYuJingLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
         if (buttonId == 3202) {
             jiaoYuJingLiModel = JiaoYuJingLiModel.objectFromData(intent.getStringExtra("data"))
             et_one_body.setText(jiaoYuJingLiModel.xuexiaojigoumingcheng)
-            if (jiaoYuJingLiModel.jiuduqizhishijian != null && jiaoYuJingLiModel.jiuduqizhishijian.size > 0) {
+            if (jiaoYuJingLiModel.jiuduqizhishijian != null && jiaoYuJingLiModel.jiuduqizhishijian.size > 1) {
                 // Index 0 is read as the start time and index 1 as the end time, the same order
                 // written at 451.
                 tv_start_time.setText(jiaoYuJingLiModel.jiuduqizhishijian[0])

@@ -75,7 +75,7 @@ class AddJuZhuLiShiDataActivity:KTBaseActivity<KtNullPresenter>(),KtNullView,Vie
             et_one_body.setText(juZhuLiShiModel.guojia)
             // juzhushijian may be absent in the JSON. Index 0 is the start date and index 1 the
             // end date.
-            if (juZhuLiShiModel.juzhushijian!=null && juZhuLiShiModel.juzhushijian.size>0){
+            if (juZhuLiShiModel.juzhushijian!=null && juZhuLiShiModel.juzhushijian.size>1){
                 tv_start_time.setText(juZhuLiShiModel.juzhushijian[0])
                 tv_end_time.setText(juZhuLiShiModel.juzhushijian[1])
             }

@@ -109,7 +109,7 @@ class AddJunDuiBeiJingDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVi
             junDuiBeiJingModel = JunDuiBeiJingModel.objectFromData(intent.getStringExtra("data"))
             // The first time entry is the start date and the second is the end date, the same
             // order the save step writes them in.
-            if (junDuiBeiJingModel.shijian != null&&junDuiBeiJingModel.shijian.size>0) {
+            if (junDuiBeiJingModel.shijian != null&&junDuiBeiJingModel.shijian.size>1) {
                 findViewById<EditText>(R.id.tv_start_time).setText(junDuiBeiJingModel.shijian[0])
                 findViewById<EditText>(R.id.tv_end_time).setText(junDuiBeiJingModel.shijian[1])
             }

@@ -143,7 +143,7 @@ class AddLiCaiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View
             val etFourBody: EditText = findViewById(R.id.et_four_body)
             etFourBody.setText(liCaiModel.touzijine)
             val qishidaodaoshijian = liCaiModel.qishidaodaoshijian
-            if (qishidaodaoshijian!=null&&qishidaodaoshijian.size>0){
+            if (qishidaodaoshijian!=null&&qishidaodaoshijian.size>1){
                 // Index 0 is the start date and index 1 the end date, the order written on save.
                 findViewById<EditText>(R.id.tv_start_time).setText(liCaiModel.qishidaodaoshijian[0])
                 findViewById<EditText>(R.id.tv_end_time).setText(liCaiModel.qishidaodaoshijian[1])

@@ -63,7 +63,7 @@ class AddWaiGuoJuZhuDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
             et_one_body.setText(waiGuoJuZhuShiModel.juzhuguojiia)
             et_two_body.setText(waiGuoJuZhuShiModel.juzhudizhi)
             // juzhushijian holds [start, end], the same order the save step writes.
-            if (waiGuoJuZhuShiModel.juzhushijian != null && waiGuoJuZhuShiModel.juzhushijian.size > 0) {
+            if (waiGuoJuZhuShiModel.juzhushijian != null && waiGuoJuZhuShiModel.juzhushijian.size > 1) {
                 tv_start_time.setText(waiGuoJuZhuShiModel.juzhushijian[0])
                 tv_end_time.setText(waiGuoJuZhuShiModel.juzhushijian[1])
             }

@@ -58,7 +58,7 @@ class AddZhanJiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, Vie
         // 202 marks editing an existing entry. The fields are prefilled from the JSON in "data".
         if (buttonId == 202) {
             junDuiBeiJingModel = JunDuiBeiJingModel.ListBean.objectFromData(intent.getStringExtra("data"))
-            if (junDuiBeiJingModel.list_shijian!=null&&junDuiBeiJingModel.list_shijian.size>0){
+            if (junDuiBeiJingModel.list_shijian!=null&&junDuiBeiJingModel.list_shijian.size>1){
                 tv_start_time.setText(junDuiBeiJingModel.list_shijian[0])
                 tv_end_time.setText(junDuiBeiJingModel.list_shijian[1])
             }

@@ -75,7 +75,7 @@ class AddZhengZhiBeiJingDataActivity : KTBaseActivity<KtNullPresenter>(), KtNull
         // 2902 marks editing an existing entry. All fields are prefilled from the JSON in "data".
         if (buttonId == 2902) {
             zhengZhiBeiJingModel = ZhengZhiBeiJingModel.objectFromData(intent.getStringExtra("data"))
-            if (zhengZhiBeiJingModel.shijian != null&&zhengZhiBeiJingModel.shijian.size>0){
+            if (zhengZhiBeiJingModel.shijian != null&&zhengZhiBeiJingModel.shijian.size>1){
                 tv_start_time.setText(zhengZhiBeiJingModel.shijian[0])
                 tv_end_time.setText(zhengZhiBeiJingModel.shijian[1])
             }

@@ -45,9 +45,9 @@ class AddArtExhibitionActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
             // "data" are returned unchanged.
             artExhibitionModel = ArtExhibitionModel.objectFromData(getIntent().getStringExtra("data"))
             et_exhibition_name.setText(artExhibitionModel.zhanlanmingcheng)
-            // Save only sets shijian when both dates are filled, so a loaded model may lack it;
-            // index 0 is the start date and index 1 is the end date.
-            if (artExhibitionModel.shijian!=null) {
+            // Save only sets shijian when both dates are filled, so a loaded model may lack it or
+            // hold fewer than two; index 0 is the start date and index 1 is the end date.
+            if (artExhibitionModel.shijian!=null&&artExhibitionModel.shijian.size>1) {
                 et_start_time.setText(artExhibitionModel.shijian[0])
                 et_end_time.setText(artExhibitionModel.shijian[1])
             }

@@ -37,9 +37,9 @@ class AddCareerPortfolioActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
            jobDescriptionModel = JobDescriptionModel.objectFromData(getIntent().getStringExtra("data"))
            et_employed_company.setText(jobDescriptionModel.jiuzhiqiye)
            et_position_held.setText(jobDescriptionModel.danrenzhiwu)
-            // When dates exist, index 0 is the start and index 1 the end, so the list needs at
-            // least two entries.
-            if (jobDescriptionModel.zaizhishijian != null) {
+            // When at least two dates exist, index 0 is the start and index 1 the end; otherwise
+            // they are not filled in.
+            if (jobDescriptionModel.zaizhishijian != null && jobDescriptionModel.zaizhishijian.size > 1) {
                 tv_start_time.setText(jobDescriptionModel.zaizhishijian[0])
                 tv_end_time.setText(jobDescriptionModel.zaizhishijian[1])
             }

@@ -91,8 +91,8 @@ class AddImportantInstitutionsActivity : KTBaseActivity<KtNullPresenter>(), KtNu
                     et_add_body_four.setText(importantInstitutionsModel.dijifuzeren)
                     et_more_body.setText(importantInstitutionsModel.xiangmujianjie)
                     tv_more_num.text = "${importantInstitutionsModel.xiangmujianjie.length}/500"
-                    if (importantInstitutionsModel.xiangmushijian!=null){
-                        // xiangmushijian is read as [start, end], so a non-null list needs at
+                    if (importantInstitutionsModel.xiangmushijian!=null&&importantInstitutionsModel.xiangmushijian.size>1){
+                        // xiangmushijian is read as [start, end], and only when the list holds at
                         // least two entries.
                         tv_start_time.setText(importantInstitutionsModel.xiangmushijian[0])
                         tv_end_time.setText(importantInstitutionsModel.xiangmushijian[1])
@@ -110,7 +110,7 @@ class AddImportantInstitutionsActivity : KTBaseActivity<KtNullPresenter>(), KtNu
                     et_add_body_four.setText(importantInstitutionsModel.dijifuzeren)
                     et_more_body.setText(importantInstitutionsModel.xiangmujianjie)
                     tv_more_num.text = "${importantInstitutionsModel.xiangmujianjie.length}/500"
-                    if (importantInstitutionsModel.xiangmushijian!=null){
+                    if (importantInstitutionsModel.xiangmushijian!=null&&importantInstitutionsModel.xiangmushijian.size>1){
                         tv_start_time.setText(importantInstitutionsModel.xiangmushijian[0])
                         tv_end_time.setText(importantInstitutionsModel.xiangmushijian[1])
                     }
@@ -119,7 +119,7 @@ class AddImportantInstitutionsActivity : KTBaseActivity<KtNullPresenter>(), KtNu
                 -> {
                     getFour()
                     tv_select_time_name.setText("会议时间")
-                    if (importantInstitutionsModel.huiyishijian!=null) {
+                    if (importantInstitutionsModel.huiyishijian!=null&&importantInstitutionsModel.huiyishijian.size>1) {
                         tv_start_time.setText(importantInstitutionsModel.huiyishijian[0])
                         tv_end_time.setText(importantInstitutionsModel.huiyishijian[1])
                     }
