@@ -49,7 +49,7 @@ class MineAllOrderListAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder>(R.lay
                     // 将String日期转换为Date对象
                     val orderDateString = item.orderTime // 下单时间字符串
                     // The pattern must match orderTime. On a parse failure the row shows an error
-                    // text and returns early, so price, logo and product name are not bound.
+                    // text and starts no countdown; price, logo and product name are still bound.
                     val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                     var orderDate: Date? = null
                     try {
@@ -57,7 +57,6 @@ class MineAllOrderListAdapter : BaseQuickAdapter<RowsBean, BaseViewHolder>(R.lay
                     } catch (e: ParseException) {
                         e.printStackTrace()
                         holder.setText(R.id.item_tv_remaining_time, "时间解析错误")
-                        return
                     }
 
                     if (orderDate != null) {

@@ -60,9 +60,11 @@ class MineCollectionProjectAdapter : BaseQuickAdapter<CountryProjectListBean.Dat
             holder.setText(R.id.tv_item_ys, "")
             holder.setText(R.id.tv_item_education, "")
         }
-        // The money text is set only when amount is non-null.
+        // The money text is set when amount is non-null and cleared otherwise.
         if(item.amount!=null){
             holder.setText(R.id.tvProjectMoney, AppUtils.toNumber(item.amount!!))
+        } else {
+            holder.setText(R.id.tvProjectMoney, "")
         }
 
     }

@@ -27,9 +27,11 @@ class MineHistoryNewsListAdapter :
             context, item.articleUrl, holder.getView<ImageView>(R.id.item_img), 8
         )
         holder.setText(R.id.item_case_title, item.articleTitle)
-        // When createTime is null or empty, the time text is not set for this row.
+        // When createTime is null or empty, the time text is cleared for this row.
         if (!TextUtils.isEmpty(item.createTime)) {
             holder.setText(R.id.item_case_time, TimeUtil.getStringToDate(item.createTime))
+        } else {
+            holder.setText(R.id.item_case_time, "")
         }
         // The count is followed by 人赞同, e.g. 5 gives "5人赞同".
         holder.setText(R.id.item_case_zan_num, item.articleNum.toString() + "人赞同")

@@ -42,8 +42,9 @@ class OrderCostBodyListAdapter() :
         if (item.costKind == 2) {
             holder.setText(R.id.item_tv_cost_price, "${item.costRate}%房款")
         } else {
-            // If no dictionary is set or no entry matches costUnit, the price view is not set at
-            // all.
+            // If no dictionary is set or no entry matches costUnit, the price view is left
+            // empty.
+            holder.setText(R.id.item_tv_cost_price, "")
             if (dictionariesBean != null) {
                 if (dictionariesBean!!.data.size > 0) {
                     for (bean in dictionariesBean!!.data) {

@@ -24,7 +24,8 @@ class OrderDetailCostVosAdapter() :
         holder.setText(R.id.tvCostName,item.costName)
         holder.setText(R.id.tvChargingObjectName,item.chargingObjectName)
         holder.setText(R.id.tvAmount,item.amount.toString())
-        // The unit text is the matching entry's remark; with no match tvUnit is not set.
+        holder.setText(R.id.tvUnit,"")
+        // The unit text is the matching entry's remark; with no match tvUnit stays empty.
         for (i in 0..dictionariesBean!!.data.size - 1) {
             if (""+item.unit == dictionariesBean!!.data[i].dictValue) {
                 holder.setText(R.id.tvUnit,dictionariesBean!!.data[i].remark)

@@ -15,9 +15,11 @@ import com.zalmetro.hcx.utils.TimeUtil
 class SuccessCaseAdapter : BaseQuickAdapter<SuccessCaseListBean.DataBean.ListBean, BaseViewHolder>(R.layout.item_project_success_case), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: SuccessCaseListBean.DataBean.ListBean) {
         // Only the first picture is shown, passed to displayDIYNet with 16. An empty list skips
-        // loading and leaves the recycled image. A null picture becomes "null".
+        // loading and clears the image. A null picture becomes "null".
         if (!item.pictures.isNullOrEmpty()) {
             ImageUtil.displayDIYNet(context, "${item.pictures!![0].picture}", holder.getView<ImageView>(R.id.img_item_success_case_logo), 16)
+        } else {
+            holder.getView<ImageView>(R.id.img_item_success_case_logo).setImageDrawable(null)
         }
         holder.setText(R.id.img_item_success_case_title, item.name)
         holder.setText(R.id.img_item_success_case_time, TimeUtil.getStringToDate(item.createTime))

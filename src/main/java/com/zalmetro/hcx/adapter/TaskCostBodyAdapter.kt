@@ -120,7 +120,8 @@ class TaskCostBodyAdapter :
 
         // Only a dictionary entry whose dictValue equals costUnit as a string writes the price.
         // isRmb 1 shows costPrice and other values show orderPrice. No match leaves the text
-        // unset.
+        // empty.
+        holder.setText(R.id.item_tv_cost_price, "")
         dictionariesBean?.data?.forEach {
             if (item.costUnit.toString() == it.dictValue) {
                 when (item.isRmb) {
