@@ -217,9 +217,9 @@ class AddFangChanDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
                 fangChanModel.chiyouren = et_one_body.text.toString()
                 fangChanModel.fangchandizhi = et_two_body.text.toString()
                 fangChanModel.goufangshijian = et_three_body.text.toString()
-                // If neither image is selected, this stores "否". That can only reach here when the
+                // If neither image is selected, this stores "". That can only reach here when the
                 // field is not required, because the isFour check returns otherwise.
-                fangChanModel.fangchanzheng = if (img_four_shi.isSelected) "是" else "否"
+                fangChanModel.fangchanzheng = if (img_four_shi.isSelected) "是" else if (img_four_fou.isSelected) "否" else ""
                 fangChanModel.goumaijiage = et_five_body.text.toString()
                 fangChanModel.murenshizhi = et_six_body.text.toString()
                 fangChanModel.daikuanyinhang = et_seven_body.text.toString()

@@ -199,9 +199,9 @@ class AddGongSiOuZhouDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
                 gongSIOuZhouModel.jingyingfanwei = et_five_body.text.toString()
                 gongSIOuZhouModel.shenfen = et_six_body.text.toString()
                 gongSIOuZhouModel.gongzi = et_seven_body.text.toString()
-                // When the field is not required and neither button is selected, this saves "是".
+                // When the field is not required and neither button is selected, this saves "".
                 gongSIOuZhouModel.fenghongshouru =
-                    if (img_eight_fou.isSelected) "否" else "是"
+                    if (img_eight_fou.isSelected) "否" else if (img_eight_shi.isSelected) "是" else ""
                 intent.putExtra("content", Gson().toJson(gongSIOuZhouModel))
                 intent.putExtra("button_id", buttonId)
                 // The position came in on this same intent, so the caller receives the index it

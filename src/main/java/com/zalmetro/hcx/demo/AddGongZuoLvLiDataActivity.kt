@@ -218,8 +218,8 @@ class AddGongZuoLvLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
                 gongZuolvLiModel!!.guanlirenshu = findViewById<EditText>(R.id.et_seven_body).text.toString()
                 gongZuolvLiModel!!.benrenyuexin = findViewById<EditText>(R.id.et_eight_body).text.toString()
                 // The value is 否 only when no is selected. With neither selected, which passes
-                // only if this field is optional, 是 is saved.
-                gongZuolvLiModel!!.shifoujiaoshui = if (findViewById<ImageView>(R.id.img_nine_fou).isSelected) "否" else "是"
+                // only if this field is optional, an empty value is saved.
+                gongZuolvLiModel!!.shifoujiaoshui = if (findViewById<ImageView>(R.id.img_nine_fou).isSelected) "否" else if (findViewById<ImageView>(R.id.img_nine_shi).isSelected) "是" else ""
                 gongZuolvLiModel!!.benrensuzhangufen = findViewById<EditText>(R.id.et_ten_body).text.toString()
                 gongZuolvLiModel!!.yinianyingyee = findViewById<EditText>(R.id.et_eleven_body).text.toString()
 

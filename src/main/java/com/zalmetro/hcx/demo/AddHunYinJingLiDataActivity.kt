@@ -196,7 +196,7 @@ class AddHunYinJingLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
                 hunYinJingLiModel?.qianrenhunyin =
                     if (img_six_fou.isSelected) "否" else "婚"
                 hunYinJingLiModel?.hunyinhaizi =
-                    if (img_seven_fou.isSelected) "否" else "是"
+                    if (img_seven_fou.isSelected) "否" else if (img_seven_shi.isSelected) "是" else ""
                 // The list stores the adapter's own backing list, so later adapter changes show up
                 // in the model.
                 hunYinJingLiModel?.list = haiZiAdapter.data

@@ -236,8 +236,8 @@ class AddJiaTingFangChanDataActivity : KTBaseActivity<KtNullPresenter>(), KtNull
                 jiaTingFangChanModel.mianji = et_four_body.text.toString()
                 jiaTingFangChanModel.goumaijiage = et_five_body.text.toString()
                 jiaTingFangChanModel.fangchanxianzhi = et_six_body.text.toString()
-                jiaTingFangChanModel.diyaidaikuan = if (img_seven_shi.isSelected) "是" else "否"
-                jiaTingFangChanModel.daikuanjieqing = if (img_eight_shi.isSelected) "是" else "否"
+                jiaTingFangChanModel.diyaidaikuan = if (img_seven_shi.isSelected) "是" else if (img_seven_fou.isSelected) "否" else ""
+                jiaTingFangChanModel.daikuanjieqing = if (img_eight_shi.isSelected) "是" else if (img_eight_fou.isSelected) "否" else ""
 
                 // The launching intent is reused as the result. Its own extras go back too, and
                 // putExtra replaces "content" and "button_id".

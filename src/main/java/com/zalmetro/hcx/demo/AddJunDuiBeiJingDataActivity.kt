@@ -247,9 +247,9 @@ class AddJunDuiBeiJingDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVi
                     shijian = timeList
                     zhanguanxingming = findViewById<EditText>(R.id.et_four_body).text.toString()
                     // If neither option is selected, which is allowed when this field is not
-                    // required, the value stored is "是".
+                    // required, the value stored is "".
                     canjiaguzhanyi =
-                        if (findViewById<ImageView>(R.id.img_five_fou).isSelected) "否" else "是"
+                        if (findViewById<ImageView>(R.id.img_five_fou).isSelected) "否" else if (findViewById<ImageView>(R.id.img_five_shi).isSelected) "是" else ""
                     list = zhanYiAdapter.data
                 }
 

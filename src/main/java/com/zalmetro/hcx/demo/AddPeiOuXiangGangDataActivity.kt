@@ -182,11 +182,13 @@ class AddPeiOuXiangGangDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullV
                 zINvXiangGangModel.xianjuchengshi=et_xjgj_name.text.toString()
                 zINvXiangGangModel.zhiye=et_zhiye_name.text.toString()
                 // Only a selected 否 yields 否; with neither image selected, which is allowed when
-                // the field is not required, 是 is saved.
+                // the field is not required, an empty value is saved.
                 zINvXiangGangModel.shifousuixing=if (img_shifousuixing_fou.isSelected){
                     "否"
-                }else{
+                }else if (img_shifousuixing_shi.isSelected){
                     "是"
+                }else{
+                    ""
                 }
                 // This field takes the note text, which is what the 备注 check above validates.
                 zINvXiangGangModel.xianggangyongjiujumin=et_zinv_beizhu_xianggang_name.text.toString()

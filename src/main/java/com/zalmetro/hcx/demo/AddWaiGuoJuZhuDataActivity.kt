@@ -161,8 +161,8 @@ class AddWaiGuoJuZhuDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
                 waiGuoJuZhuShiModel.juzhuguojiia = et_one_body.text.toString()
                 waiGuoJuZhuShiModel.juzhudizhi = et_two_body.text.toString()
                 waiGuoJuZhuShiModel.juzhushijian = timeList
-                // With 否 unselected, including when neither was chosen, the value is stored as 是.
-                waiGuoJuZhuShiModel.wufanzuimingzhengming = if (img_fanzui_fou.isSelected) "否" else "是"
+                // With neither chosen the value is stored empty; otherwise it is the chosen one.
+                waiGuoJuZhuShiModel.wufanzuimingzhengming = if (img_fanzui_fou.isSelected) "否" else if (img_fanzui_shi.isSelected) "是" else ""
                 // The result rides on the launching intent, so its original extras go back along
                 // with content.
                 intent.putExtra("content", Gson().toJson(waiGuoJuZhuShiModel))

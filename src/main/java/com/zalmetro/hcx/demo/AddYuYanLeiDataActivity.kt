@@ -224,8 +224,8 @@ class AddYuYanLeiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, V
 
                 yuYanNengLiModel.yuyan = et_yuyan_name.text.toString()
                 // If neither option is selected, which is allowed when this field is not required,
-                // the else branch stores "是".
-                yuYanNengLiModel.shifoumuyu = if (img_muyu_fou.isSelected) "否" else "是"
+                // the else branch stores "".
+                yuYanNengLiModel.shifoumuyu = if (img_muyu_fou.isSelected) "否" else if (img_muyu_shi.isSelected) "是" else ""
                 yuYanNengLiModel.kouyu = if (img_kouyu_shi.isSelected) "良好" else "熟练"
                 yuYanNengLiModel.shuxie = if (img_shuxie_shi.isSelected) "良好" else "熟练"
                 yuYanNengLiModel.chengji = et_beizhu_name.text.toString()
