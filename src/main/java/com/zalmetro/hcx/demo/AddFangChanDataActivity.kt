@@ -115,11 +115,11 @@ class AddFangChanDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
             et_one_body.setText(fangChanModel.chiyouren)
             et_two_body.setText(fangChanModel.fangchandizhi)
             et_three_body.setText(fangChanModel.goufangshijian)
-            // Any value other than "否", including an empty or null one, selects the "yes" image.
-            // So after prefill exactly one of the two images is always selected.
+            // Only "否" selects the "no" image and only "是" the "yes" image. Any other value,
+            // including an empty or null one, leaves both unselected.
             val isFou = fangChanModel.fangchanzheng == "否"
             img_four_fou.isSelected = isFou
-            img_four_shi.isSelected = !isFou
+            img_four_shi.isSelected = fangChanModel.fangchanzheng == "是"
             et_five_body.setText(fangChanModel.goumaijiage)
             et_six_body.setText(fangChanModel.murenshizhi)
             et_seven_body.setText(fangChanModel.daikuanyinhang)

@@ -99,10 +99,10 @@ class AddGongSiOuZhouDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
             et_five_body.setText(gongSIOuZhouModel.jingyingfanwei)
             et_six_body.setText(gongSIOuZhouModel.shenfen)
             et_seven_body.setText(gongSIOuZhouModel.gongzi)
-            // Exactly one of the pair is selected here. Any stored value other than "否", including
-            // an empty one, selects "是".
+            // Each image is selected only by its own stored value. Any other value, including an
+            // empty one, selects neither.
             img_eight_fou.isSelected = gongSIOuZhouModel.fenghongshouru == "否"
-            img_eight_shi.isSelected = gongSIOuZhouModel.fenghongshouru != "否"
+            img_eight_shi.isSelected = gongSIOuZhouModel.fenghongshouru == "是"
             // The counter is set by hand because the text watcher is attached only after this
             // pre-fill, so it never sees these setText calls.
             tv_five_num.setText(gongSIOuZhouModel.jingyingfanwei.length.toString())

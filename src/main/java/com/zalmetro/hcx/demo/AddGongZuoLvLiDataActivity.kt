@@ -146,9 +146,9 @@ class AddGongZuoLvLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
             findViewById<EditText>(R.id.et_eight_body).setText(this.gongZuolvLiModel!!.benrenyuexin)
             //是否交税
             findViewById<ImageView>(R.id.img_nine_shi).isSelected = gongZuolvLiModel!!.shifoujiaoshui == "是"
-            // Only the exact text 是 selects yes. Any other stored value, null included, selects
-            // no, so after loading exactly one image is selected.
-            findViewById<ImageView>(R.id.img_nine_fou).isSelected = !findViewById<ImageView>(R.id.img_nine_shi).isSelected
+            // Each image is selected only by its own exact text; any other stored value, null or
+            // empty included, leaves both unselected.
+            findViewById<ImageView>(R.id.img_nine_fou).isSelected = gongZuolvLiModel!!.shifoujiaoshui == "否"
             //本人所占股份
             findViewById<EditText>(R.id.et_ten_body).setText(this.gongZuolvLiModel!!.benrensuzhangufen)
             //公司过去一年营业额

@@ -106,12 +106,12 @@ class AddHunYinJingLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
             et_three_body.setText(hunYinJingLiModel.chushengriqi)
             et_four_body.setText(hunYinJingLiModel.chushengdi)
             et_five_body.setText(hunYinJingLiModel.xiangxizhuzhi)
-            // Exactly one option of each pair is selected. Any value other than "否", including
-            // null, selects the "yes" side.
+            // Each option is selected only by its own exact value. Any other value, including
+            // null or empty, selects neither side.
             img_six_fou.isSelected = hunYinJingLiModel.qianrenhunyin == "否"
-            img_six_shi.isSelected = hunYinJingLiModel.qianrenhunyin != "否"
+            img_six_shi.isSelected = hunYinJingLiModel.qianrenhunyin == "婚"
             img_seven_fou.isSelected = hunYinJingLiModel.hunyinhaizi == "否"
-            img_seven_shi.isSelected = hunYinJingLiModel.hunyinhaizi != "否"
+            img_seven_shi.isSelected = hunYinJingLiModel.hunyinhaizi == "是"
             haiZiAdapter.setList(hunYinJingLiModel.list)
         }
         // Tapping a child row opens the child screen in edit mode with 102, the row index and the
@@ -194,7 +194,7 @@ class AddHunYinJingLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
                 hunYinJingLiModel?.chushengdi = et_four_body.text.toString()
                 hunYinJingLiModel?.xiangxizhuzhi = et_five_body.text.toString()
                 hunYinJingLiModel?.qianrenhunyin =
-                    if (img_six_fou.isSelected) "否" else "婚"
+                    if (img_six_fou.isSelected) "否" else if (img_six_shi.isSelected) "婚" else ""
                 hunYinJingLiModel?.hunyinhaizi =
                     if (img_seven_fou.isSelected) "否" else if (img_seven_shi.isSelected) "是" else ""
                 // The list stores the adapter's own backing list, so later adapter changes show up

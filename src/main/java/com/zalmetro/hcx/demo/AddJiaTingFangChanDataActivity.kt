@@ -109,15 +109,15 @@ class AddJiaTingFangChanDataActivity : KTBaseActivity<KtNullPresenter>(), KtNull
             et_four_body.setText(jiaTingFangChanModel.mianji)
             et_five_body.setText(jiaTingFangChanModel.goumaijiage)
             et_six_body.setText(jiaTingFangChanModel.fangchanxianzhi)
-            // Only the exact value "否" selects the "no" image. Any other value, including null or
-            // empty, selects "yes", so after loading exactly one of each pair is selected.
+            // Only the exact value "否" selects the "no" image and only "是" the "yes" image. Any
+            // other value, including null or empty, leaves both of the pair unselected.
             val isNoSeven = jiaTingFangChanModel.diyaidaikuan == "否"
             img_seven_fou.isSelected = isNoSeven
-            img_seven_shi.isSelected = !isNoSeven
+            img_seven_shi.isSelected = jiaTingFangChanModel.diyaidaikuan == "是"
 
             val isNoEight = jiaTingFangChanModel.daikuanjieqing == "否"
             img_eight_fou.isSelected = isNoEight
-            img_eight_shi.isSelected = !isNoEight
+            img_eight_shi.isSelected = jiaTingFangChanModel.daikuanjieqing == "是"
         }
 
     }

@@ -116,10 +116,11 @@ class AddJunDuiBeiJingDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVi
             findViewById<EditText>(R.id.et_one_body).setText(junDuiBeiJingModel.junduibianhao)
             findViewById<EditText>(R.id.et_two_body ).setText(junDuiBeiJingModel.junxian)
             findViewById<EditText>(R.id.et_four_body).setText(junDuiBeiJingModel.zhanguanxingming)
-            // Only "是" selects the yes option; any other value, including null, selects no.
+            // Only "是" selects yes and only "否" selects no; any other value, including null,
+            // selects neither.
             var shi = junDuiBeiJingModel.canjiaguzhanyi == "是"
             findViewById<ImageView>(R.id.img_five_shi).isSelected = shi
-            findViewById<ImageView>(R.id.img_five_fou).isSelected = !shi
+            findViewById<ImageView>(R.id.img_five_fou).isSelected = junDuiBeiJingModel.canjiaguzhanyi == "否"
             zhanYiAdapter.setList(junDuiBeiJingModel.list)
         }
 

@@ -67,13 +67,14 @@ class AddWaiGuoJuZhuDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
                 tv_start_time.setText(waiGuoJuZhuShiModel.juzhushijian[0])
                 tv_end_time.setText(waiGuoJuZhuShiModel.juzhushijian[1])
             }
-            // Any value but "是", including null, preselects 否.
+            // Only "是" or "否" preselects an image; any other value, including null or "", selects
+            // neither.
             when (waiGuoJuZhuShiModel.wufanzuimingzhengming) {
                 "是" -> {
                     img_fanzui_shi.isSelected = true
                     img_fanzui_fou.isSelected = false
                 }
-                else -> {
+                "否" -> {
                     img_fanzui_fou.isSelected = true
                     img_fanzui_shi.isSelected = false
                 }
