@@ -15,8 +15,8 @@ public class BaseModel<T> implements Serializable {
         return cosde;
     }
 
-    public void setCode(int cosde) {
-        this.cosde = cosde;
+    public void setCode(int code) {
+        this.cosde = code;
     }
 
     public String getErrmsg() {
