@@ -262,7 +262,7 @@ public class AppVerActivity extends BaseActivity<MainPresenter> implements AppVe
     }
 
     @Override
-    public void getLog(MsgCode mags) {
+    public void getLog(MsgCode msgCode) {
     }
 
     @Override
