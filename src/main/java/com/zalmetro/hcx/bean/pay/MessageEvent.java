@@ -11,8 +11,8 @@ public  class MessageEvent {
         eventType = type;
     }
 
-    public MessageEvent(int asrResult, String msg) {
-        eventType = asrResult;
+    public MessageEvent(int eventType, String msg) {
+        this.eventType = eventType;
         eventMsg=msg;
     }
 
