@@ -107,12 +107,12 @@ public class CustomerServiceActivity extends BaseActivity<KtNullPresenter> imple
     }
 
     private void getPermission() {
-        String break1 = Manifest.permission.CAMERA;   //相机权限
-        String break2 = Manifest.permission.READ_EXTERNAL_STORAGE;  // 读取存储权限
+        String cameraPermission = Manifest.permission.CAMERA;   //相机权限
+        String storagePermission = Manifest.permission.READ_EXTERNAL_STORAGE;  // 读取存储权限
         //如果API大于6.0 ,就动态获取权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(this, break1) != PackageManager.PERMISSION_GRANTED ||
-                    ContextCompat.checkSelfPermission(this, break2) != PackageManager.PERMISSION_GRANTED){
+            if (ContextCompat.checkSelfPermission(this, cameraPermission) != PackageManager.PERMISSION_GRANTED ||
+                    ContextCompat.checkSelfPermission(this, storagePermission) != PackageManager.PERMISSION_GRANTED){
                 //没有授权，编写申请权限代码
                 requestPermissions(new String[]{Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
             }
