@@ -55,14 +55,14 @@ class AddDingQICunKuanDataActivity() : KTBaseActivity<KtNullPresenter>(), KtNull
         // Save is offered only when the stored order status is 2. A missing status reads as -1 and
         // hides the button.
         val orderStateShare = SharedUtil.getOrderState()
-        val code17 = orderStateShare.get("status", -1)
-        rtv_huoqicunkuan_save.visibility = if (code17 == 2) View.VISIBLE else View.GONE
+        val orderStatus = orderStateShare.get("status", -1)
+        rtv_huoqicunkuan_save.visibility = if (orderStatus == 2) View.VISIBLE else View.GONE
         // The currency picker's options are the remark of each dictionary entry, kept in
         // dictionary order.
-        val lineIdentifier2 =
+        val currencyJson =
             SharedUtil.getCurrencySymbols().get("currencySymbols", "").toString()
-        val objectFromData1 = DictionariesBean.objectFromData(lineIdentifier2)
-        val data = objectFromData1.data
+        val dictionariesBean = DictionariesBean.objectFromData(currencyJson)
+        val data = dictionariesBean.data
         for (datum in data) {
             val remark: String = datum.remark
             maritalStatusList.add(remark)
