@@ -31,7 +31,7 @@ class AddDingQICunKuanDataActivity() : KTBaseActivity<KtNullPresenter>(), KtNull
     private var isShenFenZhengHao: Boolean = false
     private var isChuShengDi: Boolean = false
     private var isFive: Boolean = false
-    private val maritalStatusList: MutableList<String> = mutableListOf()
+    private val currencyList: MutableList<String> = mutableListOf()
 
     override fun createPresenter(): KtNullPresenter {
         return KtNullPresenter(this)
@@ -65,7 +65,7 @@ class AddDingQICunKuanDataActivity() : KTBaseActivity<KtNullPresenter>(), KtNull
         val data = dictionariesBean.data
         for (datum in data) {
             val remark: String = datum.remark
-            maritalStatusList.add(remark)
+            currencyList.add(remark)
         }
 
         buttonId = intent.getIntExtra("button_id", -1)
@@ -126,7 +126,7 @@ class AddDingQICunKuanDataActivity() : KTBaseActivity<KtNullPresenter>(), KtNull
     override fun onClick(v: View) {
         when (v.id) {
             R.id.et_two_body -> {
-                showTime(maritalStatusList, 0, "币种")
+                showTime(currencyList, 0, "币种")
             }
             R.id.tv_start_time -> {
                 AppUtils.onYearMonthDay(this) { year, month, day ->

@@ -44,7 +44,7 @@ class AddHuoQICunKuanDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
 
     // These are the picker options for 币种, filled from the remark of each entry in the stored
     // currency dictionary.
-    private val maritalStatusList =
+    private val currencyList =
         mutableListOf<String>()
 
 
@@ -67,7 +67,7 @@ class AddHuoQICunKuanDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
                 SharedUtil.getCurrencySymbols().get("currencySymbols", "").toString()
             )
         for (bean in dictionariesBean.data) {
-            maritalStatusList.add(bean.remark)
+            currencyList.add(bean.remark)
         }
 
         val orderState =
@@ -130,7 +130,7 @@ class AddHuoQICunKuanDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
         when (v.id) {
             R.id.et_two_body -> {
                 showTime(
-                    maritalStatusList,
+                    currencyList,
                     0,
                     "币种"
                 )

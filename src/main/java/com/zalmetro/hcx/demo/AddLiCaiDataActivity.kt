@@ -55,7 +55,7 @@ class AddLiCaiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View
     private var formItem: String = ""   //动态表单中的选了的条目，用，隔开
 
     //币种
-    private val maritalStatusList: MutableList<String> = ArrayList()
+    private val currencyList: MutableList<String> = ArrayList()
 
     //起始到达时间
     private var timeList: MutableList<String> = ArrayList()
@@ -92,7 +92,7 @@ class AddLiCaiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View
                SharedUtil.getCurrencySymbols().get("currencySymbols", "").toString()
            )
         for (data in dictionariesBean.data) {
-            maritalStatusList.add(data.remark)
+            currencyList.add(data.remark)
         }
         buttonId=intent.getIntExtra("button_id",-1)
         formItem= intent.getStringExtra("fromItem").toString()
@@ -158,7 +158,7 @@ class AddLiCaiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View
         when (v.id) {
             R.id.et_two_body->{//选择币种
                 // The wheel opens on the first currency.
-                showTime(maritalStatusList, 0, "币种")
+                showTime(currencyList, 0, "币种")
 
             }
 
