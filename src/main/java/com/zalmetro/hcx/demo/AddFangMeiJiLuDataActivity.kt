@@ -39,10 +39,10 @@ class AddFangMeiJiLuDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView
         // A missing extra becomes the string "null", which matches no key, so no field is
         // required.
         formItem = intent.getStringExtra("fromItem").toString()
-        var isOrderData = SharedUtil.getOrderState().get("status", -1)
+        var orderStatus = SharedUtil.getOrderState().get("status", -1)
         // Saving is offered only when the stored order status is 2; any other value, including the
         // -1 default, hides the button.
-        rtv_xszp_save.visibility = if (isOrderData != 2) View.GONE else View.VISIBLE
+        rtv_xszp_save.visibility = if (orderStatus != 2) View.GONE else View.VISIBLE
         // fromItem is a comma-separated list of required field keys; unknown keys are ignored.
         formItem.split(",").forEach {
             when (it) {

@@ -37,9 +37,9 @@ class AddGaoShouRuDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView,
         buttonId = intent.getIntExtra("button_id", -1)
         // A missing extra becomes the string "null", which matches no key, so nothing is required.
         formItem = intent.getStringExtra("fromItem").toString()
-        var isOrderData = SharedUtil.getOrderState().get("status", -1)
+        var orderStatus = SharedUtil.getOrderState().get("status", -1)
         // Saving is offered only when the stored order status is 2; the -1 default hides it.
-        rtv_xszp_save.visibility = if (isOrderData != 2) View.GONE else View.VISIBLE
+        rtv_xszp_save.visibility = if (orderStatus != 2) View.GONE else View.VISIBLE
         // Each comma-separated key marks one field as required and shows its marker; other keys
         // are ignored.
         formItem.split(",").forEach {

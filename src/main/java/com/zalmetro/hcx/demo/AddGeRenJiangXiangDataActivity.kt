@@ -42,9 +42,9 @@ class AddGeRenJiangXiangDataActivity : KTBaseActivity<KtNullPresenter>(), KtNull
         // A missing extra becomes the string "null", which matches no key, so no field is
         // required.
         formItem = intent.getStringExtra("fromItem").toString()
-        var isOrderData = SharedUtil.getOrderState().get("status", -1)
+        var orderStatus = SharedUtil.getOrderState().get("status", -1)
         // The save button shows only when the stored order status is 2; the -1 default hides it.
-        rtv_grjx_save.visibility = if (isOrderData != 2) View.GONE else View.VISIBLE
+        rtv_grjx_save.visibility = if (orderStatus != 2) View.GONE else View.VISIBLE
         // fromItem is a comma-separated list of required field keys; each one found shows its
         // marker.
         formItem.split(",").forEach {

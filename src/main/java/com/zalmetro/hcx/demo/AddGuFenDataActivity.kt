@@ -48,9 +48,9 @@ class AddGuFenDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View
         findViewById<RoundTextView>(R.id.rtv_pw_save).setOnClickListener(this)
         // The save button is only shown when the stored order status is 2. In any other state the
         // form cannot be submitted.
-        val int = SharedUtil.getOrderState().get("status", -1)
+        val orderStatus = SharedUtil.getOrderState().get("status", -1)
         findViewById<RoundTextView>(R.id.rtv_pw_save).visibility =
-            if (int == 2) View.VISIBLE else View.GONE
+            if (orderStatus == 2) View.VISIBLE else View.GONE
         buttonId = intent.getIntExtra("button_id", -1)
         // A missing extra becomes the string "null". That matches no key below, so no field is
         // then required.

@@ -57,9 +57,9 @@ class AddHJJJXiangGangDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVi
         // required.
         formItem = intent.getStringExtra("fromItem").toString()
         // Saving is only possible when the stored order status is 2.
-        val int = SharedUtil.getOrderState().get("status", -1)
+        val orderStatus = SharedUtil.getOrderState().get("status", -1)
         findViewById<RoundTextView>(R.id.rtv_xszp_save).visibility =
-            if (int == 2) View.VISIBLE else View.GONE
+            if (orderStatus == 2) View.VISIBLE else View.GONE
 
         formItem.split(",").forEach { item ->
             when (item) {
