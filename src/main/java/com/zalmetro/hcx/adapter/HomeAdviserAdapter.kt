@@ -11,7 +11,7 @@ import com.zalmetro.hcx.utils.ImageUtil
 class HomeAdviserAdapter :
     BaseQuickAdapter<AdviserListBean.DataBean.ListBean, BaseViewHolder>(R.layout.item_home_adviser) {
     override fun convert(holder: BaseViewHolder, item: AdviserListBean.DataBean.ListBean) {
-        ImageUtil.loadCircleIStringmageView(
+        ImageUtil.loadCircleImageView(
             context,
             holder.getView(R.id.img_item_home_adviser),
             item.adviserPhoto

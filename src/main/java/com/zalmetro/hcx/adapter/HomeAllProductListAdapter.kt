@@ -18,7 +18,7 @@ class HomeAllProductListAdapter :
     BaseQuickAdapter<ProductListModel.DataBean.RowsBean, BaseViewHolder>(R.layout.item_home_all_product),
     LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: ProductListModel.DataBean.RowsBean) {
-        ImageUtil.loadCircleIStringmageView(
+        ImageUtil.loadCircleImageView(
             context,
             helper.getView(R.id.item_product_img),
             item.countryLogo

@@ -15,7 +15,7 @@ class HomeLegalTeamAdapter : BaseQuickAdapter<HomelaywerListBean.DataBean.ListBe
      * text.
      */
     override fun convert(holder: BaseViewHolder, item: HomelaywerListBean.DataBean.ListBean) {
-        ImageUtil.loadCircleIStringmageView(context, holder.getView(R.id.img_item_home_lawyer_logo), item.lawyerPhoto)
+        ImageUtil.loadCircleImageView(context, holder.getView(R.id.img_item_home_lawyer_logo), item.lawyerPhoto)
         holder.setText(R.id.img_item_home_lawyer_name, item.enName)
         holder.setText(R.id.tvLawyerIntro, item.lawyerIntro)
     }

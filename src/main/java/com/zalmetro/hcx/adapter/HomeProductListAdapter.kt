@@ -29,7 +29,7 @@ class HomeProductListAdapter :BaseQuickAdapter<ProductListModel.DataBean.RowsBea
     }
 
     override fun convert(holder: BaseViewHolder, item: ProductListModel.DataBean.RowsBean) {
-        ImageUtil.loadCircleIStringmageView(context, holder.getView(R.id.item_product_img), item.countryLogo)
+        ImageUtil.loadCircleImageView(context, holder.getView(R.id.item_product_img), item.countryLogo)
         holder.setText(R.id.item_tv_product_name, item.productName)
         val itemOpen = holder.getView<TextView>(R.id.item_open)
 

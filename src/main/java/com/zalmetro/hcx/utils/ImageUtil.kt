@@ -79,7 +79,7 @@ class ImageUtil {
          * The default avatar serves as both placeholder and error image, so a failed load looks
          * the same as no avatar.
          */
-        fun loadCircleIStringmageView(context: Context, imageView: ImageView, defaultImage: String) {
+        fun loadCircleImageView(context: Context, imageView: ImageView, defaultImage: String) {
             Glide.with(context)
                 .load(isHttps(defaultImage))
                 .placeholder(R.mipmap.icon_user_heard)

@@ -553,7 +553,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 idCardNumber=mineUserDataBean.getData().getIdCard();
                 // If the avatar is empty, whatever image is already in mineUserImg stays.
                 if (!TextUtils.isEmpty(mineUserDataBean.getData().getAvatar()))
-                    ImageUtil.Companion.loadCircleIStringmageView(getActivity(), mineUserImg, mineUserDataBean.getData().getAvatar());
+                    ImageUtil.Companion.loadCircleImageView(getActivity(), mineUserImg, mineUserDataBean.getData().getAvatar());
             }
         } else {
             Tip.showTip(getActivity(), mineUserDataBean.getMsg());

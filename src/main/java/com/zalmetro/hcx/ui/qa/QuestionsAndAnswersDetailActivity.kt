@@ -202,7 +202,7 @@ class QuestionsAndAnswersDetailActivity : KTBaseActivity<QuestionDetailPresenter
         //头像
         if (questionDetailBean.data.adviserNo != "0") {
             val mImgHead = findViewById<ImageView>(R.id.img_heard)
-            ImageUtil.loadCircleIStringmageView(
+            ImageUtil.loadCircleImageView(
                 this,
                 mImgHead,
                 questionDetailBean.data.grpProjectAdviser.adviserPhoto

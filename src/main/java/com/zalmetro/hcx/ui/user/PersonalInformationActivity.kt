@@ -286,7 +286,7 @@ class PersonalInformationActivity : KTBaseActivity<PersonalInformationPresenter>
 
         // An empty avatar leaves the current image in place instead of loading a blank one.
         if (!TextUtils.isEmpty(mineUserDataBean.data.avatar)) {
-            ImageUtil.loadCircleIStringmageView(this, img_user_logo, mineUserDataBean.data.avatar)
+            ImageUtil.loadCircleImageView(this, img_user_logo, mineUserDataBean.data.avatar)
         }
 
     }
