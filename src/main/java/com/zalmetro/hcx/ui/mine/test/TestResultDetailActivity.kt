@@ -40,7 +40,7 @@ class TestResultDetailActivity :KTBaseActivity<KtNullPresenter>() ,KtNullView , 
         score_echerts.settings.loadWithOverviewMode = true
         score_echerts.settings.javaScriptEnabled = true
         score_echerts.loadUrl("file:///android_asset/score_echerts.html")
-        WebEx(scores)
+        showScoreChart(scores)
     }
 
     override fun getNewsData() {
@@ -65,7 +65,7 @@ class TestResultDetailActivity :KTBaseActivity<KtNullPresenter>() ,KtNullView , 
         }
     }
 
-    fun WebEx(scores: Int) {
+    fun showScoreChart(scores: Int) {
         tv_pc_score.setText(scores.toString())
         //初始化图表参数
         val experience = intArrayOf(461,75,449,432,401,368,369,404,462,scores)
