@@ -57,8 +57,8 @@ class TestResultDetailActivity :KTBaseActivity<KtNullPresenter>() ,KtNullView , 
                 // The header alpha ramps linearly over the first 264 px of scroll. For example, y
                 // = 132 gives scale 0.5 and alpha 127. Past 264 the colour stays fully opaque.
                 val scale = y.toFloat()/264
-                val al = (255 * scale).toInt()
-                heard_fl.setBackgroundColor(Color.argb(al, 78, 183, 221))
+                val alpha = (255 * scale).toInt()
+                heard_fl.setBackgroundColor(Color.argb(alpha, 78, 183, 221))
             } else {    //滑动到banner下面设置普通颜色
                 heard_fl.setBackgroundColor(Color.argb(255, 78, 183, 221))
             }
