@@ -11,7 +11,7 @@ public class OnClickUtils {
     /**
      * True when the tap may go ahead, i.e. at least a second after the last allowed one.
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         long now = System.currentTimeMillis();
         if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = now;

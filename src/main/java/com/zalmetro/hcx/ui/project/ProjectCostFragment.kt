@@ -200,7 +200,7 @@ class ProjectCostFragment : KTBaseFragment<ProjectCostPresenter>(),ProjectCostVi
             R.id.tvThirdPartyFees->{
 
                 if (AppUtils.isUerLogin()) {
-                    if (OnClickUtils.isFastClick()) {
+                    if (OnClickUtils.isClickAllowed()) {
                         val bundle= Bundle()
                         bundle.putInt("childNum",childrenNum)
                         bundle.putInt("spouseNum",spouseNum)

@@ -497,9 +497,9 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailPresenter> 
                 break;
             case R.id.ll_isCollection:
                 if (AppUtils.isUerLogin()) {
-                    // The toggle only goes ahead when isFastClick returns true. Otherwise a "too
+                    // The toggle only goes ahead when isClickAllowed returns true. Otherwise a "too
                     // fast" tip is shown.
-                    if (OnClickUtils.isFastClick()) {
+                    if (OnClickUtils.isClickAllowed()) {
                         // When the state is 0 the project is added to the collection, and any
                         // other value cancels it.
                         if (isCollection == 0) {
