@@ -39,7 +39,7 @@ class ProjectCaseFragment : KTBaseFragment<ProjectCasePresenter>(), ProjectCaseV
         val layoutManager: LinearLayoutManager =
             object : LinearLayoutManager(activity) {
                 // The list never scrolls by itself; more pages arrive only through event 1002 in
-                // receiveWechatCode.
+                // onListBottomReached.
                 override fun canScrollVertically(): Boolean {
                     return false
                 }
@@ -138,7 +138,7 @@ class ProjectCaseFragment : KTBaseFragment<ProjectCasePresenter>(), ProjectCaseV
 
     // Loads the next page, but only for the tab that is currently visible
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveWechatCode(messageEvent: MessageEvent) {
+    fun onListBottomReached(messageEvent: MessageEvent) {
         if (messageEvent.eventType == 1002 && isShow) {
             // The page number is raised before the request, so getProjectCase sees the requested
             // page and appends to the list rather than replacing it.
