@@ -216,7 +216,7 @@ public class TimeUtil {
     /**
      * 获取当前时间
      */
-    public static String getData(){
+    public static String getCurrentDateTime(){
         long time=new Date().getTime();
         SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         return format.format(time);

@@ -546,7 +546,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         if (mineUserDataBean.getCode() == 200 && mineUserDataBean.getData() != null) {
             if (mineUserDataBean.getData() != null) {
                 if (!TextUtils.isEmpty(mineUserDataBean.getData().getCreateTime()))
-                    mineAddTime.setText("Hi,今天是您加入远帆第" + TimeUtil.dateDiff(mineUserDataBean.getData().getCreateTime(), TimeUtil.getData()) + "天了");
+                    mineAddTime.setText("Hi,今天是您加入远帆第" + TimeUtil.dateDiff(mineUserDataBean.getData().getCreateTime(), TimeUtil.getCurrentDateTime()) + "天了");
                 // A null or empty nickname is shown as "".
                 mineUserName.setText(TextUtils.isEmpty(mineUserDataBean.getData().getNickName()) ? "" : mineUserDataBean.getData().getNickName());
                 // Read later by the real-name entry in onClick.
