@@ -98,7 +98,7 @@ class AppointmentActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View.
 
         // selTime holds the label the listener hands over, starting at the first item.
         selTime = arrayList[0]
-        loopView!!.setListener { index -> selTime = index.toString() }
+        loopView!!.setListener { item -> selTime = item }
         loopView!!.setItems(arrayList)
 
         //将布局设置给Dialog
