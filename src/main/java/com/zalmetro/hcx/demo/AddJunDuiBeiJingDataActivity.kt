@@ -286,9 +286,8 @@ class AddJunDuiBeiJingDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVi
             when (button_id) {
                 101 -> {
                     // Id 101 means a new row, which is appended to the end of the list.
-                    var aaa = JunDuiBeiJingModel.ListBean.objectFromData(content)
                     zhanYiAdapter.addData(
-                        aaa
+                        JunDuiBeiJingModel.ListBean.objectFromData(content)
                     )
                     zhanYiAdapter.notifyDataSetChanged()
                 }

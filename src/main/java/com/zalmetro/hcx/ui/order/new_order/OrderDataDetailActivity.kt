@@ -269,10 +269,9 @@ class OrderDataDetailActivity : KTBaseActivity<RefundSuccessPresenter>(), Refund
     }
 
     override fun setServiceCost(serviceCostDetailModel: ServiceCostDetailModel) {
-        val causingDeprivedDialog = serviceCostDetailModel.data
         // costName and isPrice come from the last getOrderDetail; before that response they are
         // still empty strings.
-        showPopWindow(causingDeprivedDialog, costName, isPrice)
+        showPopWindow(serviceCostDetailModel.data, costName, isPrice)
     }
 
     override fun setCostData(currencyConverterBean: CurrencyConverterBean) {
