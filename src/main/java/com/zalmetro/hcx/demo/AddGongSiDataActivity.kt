@@ -186,13 +186,13 @@ class AddGongSiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, Vie
                         // The result must carry the row index sent with the edit request. A
                         // missing index falls back to -1, which is not a valid list position.
                         val position = it.getIntExtra("position", -1)
-                        (gongSiGuDongAdapter.data[position] as GongSiModel.ListBean).list_niandu =
+                        gongSiGuDongAdapter.data[position].list_niandu =
                             objectFromData.list_niandu
-                        (gongSiGuDongAdapter.data[position] as GongSiModel.ListBean).list_yeshourushu =
+                        gongSiGuDongAdapter.data[position].list_yeshourushu =
                             objectFromData.list_yeshourushu
-                        (gongSiGuDongAdapter.data[position] as GongSiModel.ListBean).list_jinglirun =
+                        gongSiGuDongAdapter.data[position].list_jinglirun =
                             objectFromData.list_jinglirun
-                        (gongSiGuDongAdapter.data[position] as GongSiModel.ListBean).list_suoyouzhequanyi =
+                        gongSiGuDongAdapter.data[position].list_suoyouzhequanyi =
                             objectFromData.list_suoyouzhequanyi
                         gongSiGuDongAdapter.notifyItemChanged(position)
                     }

@@ -274,9 +274,9 @@ class AddHunYinJingLiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVie
                     // The index comes from the "position" extra put on the edit launch. The child
                     // screen echoes it back because it reuses its intent.
                     val position = data.getIntExtra("position", -1)
-                    (haiZiAdapter.data[position] as HunYinJingLiModel.ListBean).list_haizixingming =
+                    haiZiAdapter.data[position].list_haizixingming =
                         shouJiPuModel.list_haizixingming
-                    (haiZiAdapter.data[position] as HunYinJingLiModel.ListBean).list_haizifuyang =
+                    haiZiAdapter.data[position].list_haizifuyang =
                         shouJiPuModel.list_haizifuyang
                     haiZiAdapter.notifyItemChanged(position)
                 }

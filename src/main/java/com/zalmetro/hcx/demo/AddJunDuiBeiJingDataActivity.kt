@@ -297,9 +297,9 @@ class AddJunDuiBeiJingDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullVi
                 102 -> {
                     val bean = JunDuiBeiJingModel.ListBean.objectFromData(content)
                     var position = data.getIntExtra("position", -1)
-                    (zhanYiAdapter.data.get(position) as JunDuiBeiJingModel.ListBean).list_didian =
+                    zhanYiAdapter.data.get(position).list_didian =
                         bean.list_didian
-                    (zhanYiAdapter.data.get(position) as JunDuiBeiJingModel.ListBean).list_shijian =
+                    zhanYiAdapter.data.get(position).list_shijian =
                         bean.list_shijian
                     zhanYiAdapter.notifyItemChanged(position)
 

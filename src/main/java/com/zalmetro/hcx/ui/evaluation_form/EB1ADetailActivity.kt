@@ -103,7 +103,7 @@ class EB1ADetailActivity : KTBaseActivity<EB1ATaskTableDetailPresenter>(),
             for (item in eB1AFromTitleAdapter.data) {
                 item.isSel = false
             }
-            val item: EB1AFromTitleBean = eB1AFromTitleAdapter.data[position] as EB1AFromTitleBean
+            val item: EB1AFromTitleBean = eB1AFromTitleAdapter.data[position]
             item.isSel = true
             eB1AFromTitleAdapter.notifyDataSetChanged()
         }
@@ -329,7 +329,7 @@ class EB1ADetailActivity : KTBaseActivity<EB1ATaskTableDetailPresenter>(),
                     eB1AFromTitleAdapter.data
                         .indices
                         .filter {
-                            (eB1AFromTitleAdapter.data[it] as EB1AFromTitleBean).isSel
+                            eB1AFromTitleAdapter.data[it].isSel
                         }
                 // The item click listener keeps at most one entry marked. If several were marked,
                 // each would be selected in turn and the last one would stay selected.

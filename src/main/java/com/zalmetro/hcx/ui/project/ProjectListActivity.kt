@@ -84,7 +84,7 @@ class ProjectListActivity : KTBaseActivity<ProjectListPresenter>(), ProjectListV
             for (bean in data) {
                 bean.isSel = false
             }
-            (projectLabAdapter.data[position] as CountryTopBean).isSel = true
+            projectLabAdapter.data[position].isSel = true
             projectLabAdapter.notifyDataSetChanged()
             labId = projectLabAdapter.getItem(position).id
             // A new skeleton covers the project list until getCountryProjectData hides it.
@@ -115,7 +115,7 @@ class ProjectListActivity : KTBaseActivity<ProjectListPresenter>(), ProjectListV
                     RESULT_CODE,
                     intent.putExtra(
                         "id",
-                        (data[position] as CountryProjectListBean.DataBean.ListBean)
+                        data[position]
                             .subProjectId.toString()
                     )
                 )
@@ -127,9 +127,9 @@ class ProjectListActivity : KTBaseActivity<ProjectListPresenter>(), ProjectListV
         srl_project.setOnRefreshListener {
             val data = projectLabAdapter.data
             for (i in data.indices) {
-                (projectLabAdapter.data[i] as CountryTopBean).isSel = false
+                projectLabAdapter.data[i].isSel = false
             }
-            (projectLabAdapter.data[0] as CountryTopBean).isSel = true
+            projectLabAdapter.data[0].isSel = true
             labId = "allLab"
             getData(countryID, "allLab")
             projectCountryTopAdapter.notifyDataSetChanged()

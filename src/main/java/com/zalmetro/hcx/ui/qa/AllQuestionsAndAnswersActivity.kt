@@ -98,7 +98,7 @@ class AllQuestionsAndAnswersActivity : KTBaseActivity<QuestionListPresenter>(),
         questionAndAnswersAdapter.setOnItemClickListener { _, _, position ->
             if (AppUtils.isUerLogin()) {
                 val bundle = Bundle()
-                bundle.putInt("questionId", (questionAndAnswersAdapter.data[position] as QuestionAndAnswersListBean.DataBean.QuestionsListBean.ListBean).id)
+                bundle.putInt("questionId", questionAndAnswersAdapter.data[position].id)
                 JumpUtils.skip(this, QuestionsAndAnswersDetailActivity::class.java, false, bundle)
             } else {
                 JumpUtils.skip(this, OneClickLoginActivity::class.java, false, null)
@@ -111,10 +111,10 @@ class AllQuestionsAndAnswersActivity : KTBaseActivity<QuestionListPresenter>(),
             // Choosing a new project restarts at page 1, so the filtered result replaces the list
             // rather than being appended.
             pageNum = 1
-            projectId = (questionProjectAdapter.data[position] as QuestionSearchDataBean).id
-            if ((questionProjectAdapter.data[position] as QuestionSearchDataBean).id != "all") {
+            projectId = questionProjectAdapter.data[position].id
+            if (questionProjectAdapter.data[position].id != "all") {
                 tv_project_name.text =
-                    (questionProjectAdapter.data[position] as QuestionSearchDataBean).name
+                    questionProjectAdapter.data[position].name
                 tv_project_name.setTextColor(resources.getColor(R.color.color_4A98FF))
                 img_project.isSelected = true
             } else {
@@ -137,10 +137,10 @@ class AllQuestionsAndAnswersActivity : KTBaseActivity<QuestionListPresenter>(),
             // searchType decides which filter the picked id goes to.
             when (searchType) {
                 1 -> {
-                    countryId = (questionCountryAdapter.data[position] as QuestionSearchDataBean).id
-                    if ((questionCountryAdapter.data[position] as QuestionSearchDataBean).id != "all") {
+                    countryId = questionCountryAdapter.data[position].id
+                    if (questionCountryAdapter.data[position].id != "all") {
                         tv_country_name.text =
-                            (questionCountryAdapter.data[position] as QuestionSearchDataBean).name
+                            questionCountryAdapter.data[position].name
                         tv_country_name.setTextColor(resources.getColor(R.color.color_4A98FF))
                         img_country.isSelected = true
                     } else {
@@ -150,10 +150,10 @@ class AllQuestionsAndAnswersActivity : KTBaseActivity<QuestionListPresenter>(),
                     }
                 }
                 2 -> {
-                    label = (questionCountryAdapter.data[position] as QuestionSearchDataBean).id
-                    if ((questionCountryAdapter.data[position] as QuestionSearchDataBean).id != "all") {
+                    label = questionCountryAdapter.data[position].id
+                    if (questionCountryAdapter.data[position].id != "all") {
                         tv_label_name.text =
-                            (questionCountryAdapter.data[position] as QuestionSearchDataBean).name
+                            questionCountryAdapter.data[position].name
                         tv_label_name.setTextColor(resources.getColor(R.color.color_4EB7DD))
                         img_label.isSelected = true
                     } else {

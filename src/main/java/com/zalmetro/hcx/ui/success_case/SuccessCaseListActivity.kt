@@ -65,7 +65,7 @@ class SuccessCaseListActivity : KTBaseActivity<SuccessCaseListPresenter>(), Succ
         successCaseAdapter.setOnItemClickListener { adapter, view, position ->
             val bundle = Bundle()
             // The detail screen receives the case id as a String under the key "id".
-            bundle.putString("id", (successCaseAdapter.data[position] as SuccessCaseListBean.DataBean.ListBean).id.toString())
+            bundle.putString("id", successCaseAdapter.data[position].id.toString())
             IntentUtils.skip(this, SuccessfulCasesDetailActivity().javaClass, false, bundle)
         }
 

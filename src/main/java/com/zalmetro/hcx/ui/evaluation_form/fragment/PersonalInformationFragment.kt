@@ -494,10 +494,10 @@ class PersonalInformationFragment : KTBaseFragment<EB1ATaskTableDetailPresenter>
                     // the list no longer has that index.
                     if (position != -1 && position < spousesAndChildrenListAdapter.data.size) {
 
-                        (spousesAndChildrenListAdapter.data[position] as GeRenXinXiModel.JiarenqingkuangBean).chengyuanguanxi=jiarenqingkuangBean.chengyuanguanxi
-                        (spousesAndChildrenListAdapter.data[position] as GeRenXinXiModel.JiarenqingkuangBean).xingming=jiarenqingkuangBean.xingming
-                        (spousesAndChildrenListAdapter.data[position] as GeRenXinXiModel.JiarenqingkuangBean).shenfenzhenghao=jiarenqingkuangBean.shenfenzhenghao
-                        (spousesAndChildrenListAdapter.data[position] as GeRenXinXiModel.JiarenqingkuangBean).chushegndi=jiarenqingkuangBean.chushegndi
+                        spousesAndChildrenListAdapter.data[position].chengyuanguanxi=jiarenqingkuangBean.chengyuanguanxi
+                        spousesAndChildrenListAdapter.data[position].xingming=jiarenqingkuangBean.xingming
+                        spousesAndChildrenListAdapter.data[position].shenfenzhenghao=jiarenqingkuangBean.shenfenzhenghao
+                        spousesAndChildrenListAdapter.data[position].chushegndi=jiarenqingkuangBean.chushegndi
                         // This reads the same "position" extra again, so it notifies the same row
                         // whose fields were just copied over.
                         spousesAndChildrenListAdapter.notifyItemChanged(data.getIntExtra("position",-1))

@@ -62,7 +62,7 @@ class OrderServiceProgressFragment : KTBaseFragment<OrderTaskNumPresenter>(), Or
         orderServiceProgressAdapter.setEmptyView(root1)
         orderServiceProgressAdapter.setOnItemClickListener { adapter, view, position ->
             val orderTaskListModelData =
-                orderServiceProgressAdapter.data[position] as OrderTaskListModel.DataBean
+                orderServiceProgressAdapter.data[position]
             bundle.putString("title", orderTaskListModelData.title)
             bundle.putInt("writerTaskId", orderTaskListModelData.writerTaskId)
             bundle.putString("time", orderTaskListModelData.endTime)

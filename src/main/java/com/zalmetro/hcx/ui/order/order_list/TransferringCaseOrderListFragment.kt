@@ -44,8 +44,8 @@ class TransferringCaseOrderListFragment : KTBaseFragment<MineOrderListPresenter>
         allOrderListAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.item_order_service_progress) {
                 val bundle = Bundle()
-                bundle.putString("orderNum", (allOrderListAdapter.data[position] as RowsBean).orderNo)
-                bundle.putString("title", (allOrderListAdapter.data[position] as RowsBean).productName)
+                bundle.putString("orderNum", allOrderListAdapter.data[position].orderNo)
+                bundle.putString("title", allOrderListAdapter.data[position].productName)
                 bundle.putString("sellName", allOrderListAdapter.getItem(position).sellName)
                 JumpUtils.skip(activity, OrderServiceProgressActivity::class.java, false, bundle)
             }

@@ -51,7 +51,7 @@ class FilesDetailFragment : KTBaseFragment<KtNullPresenter>(), KtNullView, View.
         customerUploadMaterialDataAdapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             val intent = Intent(activity, UploadMaterialsActivity::class.java)
             val i = customerUploadMaterialDataAdapter.data[position]
-            val id = (i as CustomerUploadMaterialDataModel.DataBean.ChildrenBean).id
+            val id = i.id
             intent.putExtra("materialTypeId", id)
             intent.putExtra("taskStatus", taskStatus)
             startActivity(intent)
