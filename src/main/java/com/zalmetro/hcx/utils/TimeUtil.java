@@ -245,7 +245,7 @@ public class TimeUtil {
         Date date;
         Calendar calstart = Calendar.getInstance();
         try {
-            date = (Date) sdFormat.parse(strDate);
+            date = sdFormat.parse(strDate);
             calstart.setTime(date);
             // Calendar.add carries over month and year ends. A negative intDays goes back; parse
             // failure returns "".

@@ -128,9 +128,9 @@ public class OrderListActivity extends BaseActivity<KtNullPresenter> implements 
 
     for (int i = 0; i < titles.length; i++) {
       TabLayout.Tab tab = tabOrder.newTab();
-      View customView = (View) LayoutInflater.from(this).inflate(R.layout.tab_country_text_icon, null);
+      View customView = LayoutInflater.from(this).inflate(R.layout.tab_country_text_icon, null);
       TextView textView = (TextView) customView.findViewById(R.id.item_tab_tv);
-      View imgView = (View) customView.findViewById(R.id.item_tab_img);
+      View imgView = customView.findViewById(R.id.item_tab_img);
       imgView.setVisibility(View.GONE);
       textView.setTextColor(getResources().getColor(R.color.color_333333));
       textView.setText(titles[i]);

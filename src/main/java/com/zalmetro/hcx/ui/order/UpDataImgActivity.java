@@ -112,8 +112,8 @@ public class UpDataImgActivity extends BaseActivity<OrderDetailPresenter>
             // Saved here because the picked photos arrive later in onActivityResult and upUserFile
             // binds them to this id; picking again for another row overwrites it.
             materialId = String.valueOf(
-                ((OrderDetailBean.DataBean.OrderFlowVoListBean.MaterialListBean) upDataImaAdapter.getItem(
-                    position)).getId());
+                upDataImaAdapter.getItem(
+                    position).getId());
             // Allows up to 9 photos; request code 101 must match the check in onActivityResult.
             EasyPhotos.createAlbum(UpDataImgActivity.this, false, false, GlideEngine.getInstance())
                 .setCount(9).start(101);
@@ -121,8 +121,8 @@ public class UpDataImgActivity extends BaseActivity<OrderDetailPresenter>
             break;
           case R.id.rtvItemClear:
             setRemoveImg(String.valueOf(
-                ((OrderDetailBean.DataBean.OrderFlowVoListBean.MaterialListBean) upDataImaAdapter.getItem(
-                    position)).getId()), String.valueOf(flowId));
+                upDataImaAdapter.getItem(
+                    position).getId()), String.valueOf(flowId));
             break;
           case R.id.rtvComments:
             // position indexes orderMaterialVoListBean directly, so that list must be in the same
@@ -135,8 +135,8 @@ public class UpDataImgActivity extends BaseActivity<OrderDetailPresenter>
             for (int i = 0; i < orderMaterialVoListBean.size(); i++) {
               // Matches by material id, not by position; URLs from every matching entry are
               // collected.
-              if (((OrderDetailBean.DataBean.OrderFlowVoListBean.MaterialListBean) upDataImaAdapter.getItem(
-                  position)).getId() == orderMaterialVoListBean.get(i).getMaterialId()) {
+              if (upDataImaAdapter.getItem(
+                  position).getId() == orderMaterialVoListBean.get(i).getMaterialId()) {
                 for (int j = 0; j < orderMaterialVoListBean.get(i).getFileInfoList().size(); j++) {
                   imgList.add(orderMaterialVoListBean.get(i).getFileInfoList().get(j).getUrl());
                 }

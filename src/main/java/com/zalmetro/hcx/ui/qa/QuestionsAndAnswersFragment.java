@@ -256,7 +256,7 @@ public class QuestionsAndAnswersFragment extends BaseFragment<QuestionListPresen
                 break;
             case R.id.rl_project:
                 searchType = 3;
-                ((QuestionListPresenter) presenter).getProjectList(projectMap);
+                presenter.getProjectList(projectMap);
                 break;
             case R.id.rl_zixun:
                 if (AppUtils.isUerLogin()) {
