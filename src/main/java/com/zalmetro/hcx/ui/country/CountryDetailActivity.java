@@ -364,7 +364,7 @@ public class CountryDetailActivity extends BaseActivity<CountryDetailPresenter> 
 
             // At the top the background is almost fully transparent (alpha 1 of 255) and the white
             // back icon is used.
-            heardFl.setBackgroundColor(Color.argb((int) 1, 255, 255, 255));
+            heardFl.setBackgroundColor(Color.argb(1, 255, 255, 255));
 
             imgFinish.setImageDrawable(getResources().getDrawable(R.mipmap.icon_white_back));
             tvHeardTitle.setVisibility(View.GONE);

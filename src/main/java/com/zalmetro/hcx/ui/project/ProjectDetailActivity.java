@@ -345,7 +345,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailPresenter> 
         if (y <= 0) {
             // At the top the header is fully see-through (alpha 1), with the white back icon and
             // no title showing over the project image.
-            heardFl.setBackgroundColor(Color.argb((int) 1, 255, 255, 255));
+            heardFl.setBackgroundColor(Color.argb(1, 255, 255, 255));
             imgFinish.setImageDrawable(getResources().getDrawable(R.mipmap.icon_white_back));
             tvHeardTitle.setVisibility(View.GONE);
         } else if (y > 0 && y <= imageHeight) {
@@ -359,11 +359,11 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailPresenter> 
         } else if (y > imageHeight) {
             tvHeardTitle.setVisibility(View.VISIBLE);
             imgFinish.setImageDrawable(getResources().getDrawable(R.mipmap.icon_black_back));
-            heardFl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            heardFl.setBackgroundColor(Color.argb(255, 255, 255, 255));
         } else {
             tvHeardTitle.setVisibility(View.VISIBLE);
             imgFinish.setImageDrawable(getResources().getDrawable(R.mipmap.icon_black_back));
-            heardFl.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            heardFl.setBackgroundColor(Color.argb(255, 255, 255, 255));
         }
 
         // This matches only when y equals the maximum scroll (content height minus viewport
