@@ -21,6 +21,7 @@ import com.zalmetro.hcx.ui.pay.WaitPayDetailActivity
 import com.zalmetro.hcx.ui.refund.CancelOrderDetailActivity
 import com.zalmetro.hcx.ui.refund.RefundDetailActivity
 import com.zalmetro.hcx.utils.BaseDialog
+import com.zalmetro.hcx.utils.EventBusMsgType
 import com.zalmetro.hcx.utils.IntentUtils
 import com.zalmetro.hcx.utils.LogUtils
 import com.zalmetro.hcx.utils.Tip
@@ -284,7 +285,7 @@ class AllOrderListFragment : KTBaseFragment<OrderListPresenter>(),
     fun getWxData(messageEvent: MessageEvent) {
         when (messageEvent.eventType) {
             // Only event 1001 reloads the list. Every other event type is ignored.
-            1001 -> loadNetData()
+            EventBusMsgType.msgPaySuccess -> loadNetData()
             else -> {
             }
         }

@@ -16,6 +16,7 @@ import com.zalmetro.hcx.mvp.presenter.MineOrderListPresenter
 import com.zalmetro.hcx.mvp.view.AllOrderListView
 import com.zalmetro.hcx.ui.project_detail.ImmigrantProjectDetailActivity
 import com.zalmetro.hcx.utils.BaseDialog
+import com.zalmetro.hcx.utils.EventBusMsgType
 import com.zalmetro.hcx.utils.JumpUtils
 import com.zalmetro.hcx.utils.Tip
 import org.greenrobot.eventbus.EventBus
@@ -199,7 +200,7 @@ class CancelOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), AllOrd
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getWxData(messageEvent: MessageEvent) {
-        if (messageEvent.eventType == 0x3e9) {
+        if (messageEvent.eventType == EventBusMsgType.msgPaySuccess) {
             loadNetData()
         }
     }

@@ -14,6 +14,7 @@ import com.zalmetro.hcx.ktbase.KTBaseFragment
 import com.zalmetro.hcx.model.OrderListModel
 import com.zalmetro.hcx.mvp.presenter.MineOrderListPresenter
 import com.zalmetro.hcx.mvp.view.AllOrderListView
+import com.zalmetro.hcx.utils.EventBusMsgType
 import com.zalmetro.hcx.utils.Tip
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -142,7 +143,7 @@ class RefundOrderListFragment: KTBaseFragment<MineOrderListPresenter>() , AllOrd
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getWxData(messageEvent: MessageEvent) {
         // Only eventType 1001 triggers a reload.
-        if (messageEvent.eventType == 1001){
+        if (messageEvent.eventType == EventBusMsgType.msgPaySuccess){
             loadNetData()
         }
     }

@@ -24,6 +24,7 @@ import com.zalmetro.hcx.mvp.view.OrderListView
 import com.zalmetro.hcx.ui.pay.PayActivity
 import com.zalmetro.hcx.ui.pay.WaitPayDetailActivity
 import com.zalmetro.hcx.utils.BaseDialog
+import com.zalmetro.hcx.utils.EventBusMsgType
 import com.zalmetro.hcx.utils.IntentUtils
 import com.zalmetro.hcx.utils.Tip
 
@@ -314,7 +315,7 @@ class WaitPayOrderListFragment : KTBaseFragment<OrderListPresenter>(), OrderList
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getWxData(messageEvent: MessageEvent) {
         // Only event 1001 triggers a reload, and only while the fragment is visible.
-        if (messageEvent.eventType == 1001) {
+        if (messageEvent.eventType == EventBusMsgType.msgPaySuccess) {
             loadNetData()
         }
     }

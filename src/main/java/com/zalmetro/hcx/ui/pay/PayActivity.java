@@ -26,6 +26,7 @@ import com.zalmetro.hcx.mvp.presenter.PayPresenter;
 import com.zalmetro.hcx.mvp.view.PayView;
 import com.zalmetro.hcx.utils.AppUtils;
 import com.zalmetro.hcx.utils.BaseDialog;
+import com.zalmetro.hcx.utils.EventBusMsgType;
 import com.zalmetro.hcx.utils.JumpUtils;
 import com.zalmetro.hcx.utils.LogUtils;
 import com.zalmetro.hcx.utils.Tip;
@@ -133,7 +134,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getWxData(MessageEvent eventBean){
         // 1000: 微信支付回调结果
-        if (eventBean.getEventType() == 1000) {
+        if (eventBean.getEventType() == EventBusMsgType.msgWxPay) {
             getWechatResult(eventBean.getEventMsg());
         }
     }
@@ -292,7 +293,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView, 
         hideLoading();
         // Same order as getPayType: the 1001 event goes out first, whatever the status turns out
         // to be.
-        EventBus.getDefault().post(new MessageEvent(1001,"paySuccess"));
+        EventBus.getDefault().post(new MessageEvent(EventBusMsgType.msgPaySuccess,"paySuccess"));
         if(wxPayTypeBean.getData().getStatus().equals("1")){
             Tip.showTip(PayActivity.this, "支付成功");
             Bundle bundle=new Bundle();
@@ -425,7 +426,7 @@ public class PayActivity extends BaseActivity<PayPresenter> implements PayView, 
         hideLoading();
         // The 1001 "paySuccess" event is posted before the status check, so listeners get it even
         // when the status is not "1".
-        EventBus.getDefault().post(new MessageEvent(1001,"paySuccess"));
+        EventBus.getDefault().post(new MessageEvent(EventBusMsgType.msgPaySuccess,"paySuccess"));
         // Only status "1" counts as paid. Any other status shows the server message and closes the
         // page.
         if(wxPayTypeBean.getData().getStatus().equals("1")){

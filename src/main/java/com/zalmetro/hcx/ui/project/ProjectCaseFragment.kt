@@ -14,6 +14,7 @@ import com.zalmetro.hcx.mvp.presenter.ProjectCasePresenter
 import com.zalmetro.hcx.mvp.view.ProjectCaseView
 import com.zalmetro.hcx.ui.success_case.SuccessfulCasesDetailActivity
 import com.zalmetro.hcx.utils.CustomViewPager
+import com.zalmetro.hcx.utils.EventBusMsgType
 import com.zalmetro.hcx.utils.IntentUtils
 import com.zalmetro.hcx.utils.Tip
 import org.greenrobot.eventbus.EventBus
@@ -139,7 +140,7 @@ class ProjectCaseFragment : KTBaseFragment<ProjectCasePresenter>(), ProjectCaseV
     // Loads the next page, but only for the tab that is currently visible
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onListBottomReached(messageEvent: MessageEvent) {
-        if (messageEvent.eventType == 1002 && isShow) {
+        if (messageEvent.eventType == EventBusMsgType.msgBottom && isShow) {
             // The page number is raised before the request, so getProjectCase sees the requested
             // page and appends to the list rather than replacing it.
             getData(++pageNum)

@@ -40,6 +40,7 @@ import com.zalmetro.hcx.ui.order.PlaceOrderActivity;
 import com.zalmetro.hcx.ui.service.CustomerServiceActivity;
 import com.zalmetro.hcx.utils.AppUtils;
 import com.zalmetro.hcx.utils.CustomViewPager;
+import com.zalmetro.hcx.utils.EventBusMsgType;
 import com.zalmetro.hcx.utils.FmPagerAdapter;
 import com.zalmetro.hcx.utils.ImageUtil;
 import com.zalmetro.hcx.utils.JumpUtils;
@@ -369,7 +370,7 @@ public class ProjectDetailActivity extends BaseActivity<ProjectDetailPresenter> 
         // This matches only when y equals the maximum scroll (content height minus viewport
         // height), so the bottom event fires on an exact hit, not on every scroll.
         if (y == (scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight())) {
-            EventBus.getDefault().post(new MessageEvent(1002, "底部"));
+            EventBus.getDefault().post(new MessageEvent(EventBusMsgType.msgBottom, "底部"));
             //滚动到了底部
         }
     }

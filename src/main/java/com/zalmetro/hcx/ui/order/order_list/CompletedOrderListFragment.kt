@@ -16,6 +16,7 @@ import com.zalmetro.hcx.mvp.presenter.MineOrderListPresenter
 import com.zalmetro.hcx.mvp.view.AllOrderListView
 import com.zalmetro.hcx.ui.order.new_order.OrderDataDetailActivity
 import com.zalmetro.hcx.ui.order.new_order.OrderServiceProgressActivity
+import com.zalmetro.hcx.utils.EventBusMsgType
 import com.zalmetro.hcx.utils.JumpUtils
 import com.zalmetro.hcx.utils.Tip
 import kotlinx.android.synthetic.main.fragment_order_list.*
@@ -188,7 +189,7 @@ class CompletedOrderListFragment : KTBaseFragment<MineOrderListPresenter>(), All
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getWxData(messageEvent: MessageEvent) {
         // 1001: 需要刷新订单列表的事件
-        if (messageEvent.eventType == 1001){
+        if (messageEvent.eventType == EventBusMsgType.msgPaySuccess){
             loadNetData()
         }
     }

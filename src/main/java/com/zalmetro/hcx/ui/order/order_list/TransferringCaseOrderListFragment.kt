@@ -16,6 +16,7 @@ import com.zalmetro.hcx.mvp.presenter.MineOrderListPresenter
 import com.zalmetro.hcx.mvp.view.AllOrderListView
 import com.zalmetro.hcx.ui.order.new_order.OrderDataDetailActivity
 import com.zalmetro.hcx.ui.order.new_order.OrderServiceProgressActivity
+import com.zalmetro.hcx.utils.EventBusMsgType
 import com.zalmetro.hcx.utils.JumpUtils
 import com.zalmetro.hcx.utils.Tip
 import kotlinx.android.synthetic.main.fragment_order_list.*
@@ -176,7 +177,7 @@ class TransferringCaseOrderListFragment : KTBaseFragment<MineOrderListPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getWxData(messageEvent: MessageEvent) {
         // Only event type 1001 triggers a reload; other MessageEvents are ignored.
-        if (messageEvent.eventType == 1001) {
+        if (messageEvent.eventType == EventBusMsgType.msgPaySuccess) {
             loadNetData()
         }
     }
