@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import com.dmcbig.mediapicker.PickerConfig
 import com.dmcbig.mediapicker.entity.Media
 import com.google.gson.Gson
 import com.zalmetro.hcx.R
@@ -212,10 +213,10 @@ class PersonalInformationActivity : KTBaseActivity<PersonalInformationPresenter>
         super.onActivityResult(requestCode, resultCode, data)
         // Result code 101 is taken whatever its resultCode, but 102 is taken only with resultCode
         // 19901026. Any other result leaves the current selection and upload untouched.
-        if (requestCode == 101 || (requestCode == 102 && resultCode == 19901026)) {
+        if (requestCode == ImagePrickerUtil.REQUEST_PHOTOGRAPH || (requestCode == ImagePrickerUtil.REQUEST_ALBUM && resultCode == PickerConfig.RESULT_CODE)) {
             if (null != data) {
                 //返回已选择的图片数据
-                select = data.getParcelableArrayListExtra("select_result")
+                select = data.getParcelableArrayListExtra(PickerConfig.EXTRA_RESULT)
 
                 // Clear before refilling so that list[0] is always from this result and never a
                 // path left from an earlier pick.
