@@ -46,11 +46,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login and account (C1-C8): one-click fallback, SMS code, password, agreements, Mine, settings, closing. */
+/** Login and account: one-click fallback, SMS code, password, agreements, Mine, settings, closing. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTest {
 
-    // ---- C1 one-click login falls back to the SMS-code login ----
+    // ---- one-click login falls back to the SMS-code login ----
 
     @Test
     public void mineLoginPromptFallsBackToSmsCodeLogin() throws Exception {
@@ -63,7 +63,7 @@ public class AccountTest extends AppTest {
         assertEquals(VerificationCodeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- C2 SMS code ----
+    // ---- SMS code ----
 
     @Test
     public void smsCodeLogsInAndWrongCodeIsRefused() throws Exception {
@@ -86,7 +86,7 @@ public class AccountTest extends AppTest {
         assertEquals(phone, SharedUtil.getUserPhone().get("userPhone", ""));
     }
 
-    // ---- C3 password login ----
+    // ---- password login ----
 
     @Test
     public void passwordLoginRefusesWrongPasswordThenLogsIn() throws Exception {
@@ -98,7 +98,7 @@ public class AccountTest extends AppTest {
         assertTrue(AppUtils.isUerLogin());
     }
 
-    // ---- C4 forgotten, changed and added passwords ----
+    // ---- forgotten, changed and added passwords ----
 
     @Test
     public void forgottenPasswordIsResetBySmsCode() throws Exception {
@@ -140,7 +140,7 @@ public class AccountTest extends AppTest {
         assertEquals("登录成功", passwordLogin(phone, "chg12345"));
     }
 
-    // ---- C5 agreements and About us ----
+    // ---- agreements and About us ----
 
     @Test
     public void agreementsAndAboutUsComeFromTheServer() throws Exception {
@@ -156,7 +156,7 @@ public class AccountTest extends AppTest {
         assertTrue(shadowOf(this.<WebView>view(page, R.id.web_order_protocol)).getLastLoadData().data.contains("示例移民服务有限公司"));
     }
 
-    // ---- C6 Mine logged in ----
+    // ---- Mine logged in ----
 
     @Test
     public void mineShowsUserAndOrderBadge() throws Exception {
@@ -173,7 +173,7 @@ public class AccountTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.mine_weidenglu).getVisibility());
     }
 
-    // ---- C7 settings, bind phone, log out ----
+    // ---- settings, bind phone, log out ----
 
     @Test
     public void settingsLogOutAndMineShowsLoggedOut() throws Exception {
@@ -207,7 +207,7 @@ public class AccountTest extends AppTest {
         assertTrue(this.<TextView>view(b, R.id.get_code_tv).getText().toString().endsWith("秒后重新获取"));
     }
 
-    // ---- C8 privacy settings, closing the account ----
+    // ---- privacy settings, closing the account ----
 
     @Test
     public void privacySettingsOpenTheUserAgreement() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Advisers and lawyers (job I2): list, profile, leaving a message, booking a call-back, lawyers. */
+/** Advisers and lawyers: list, profile, leaving a message, booking a call-back, lawyers. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisersTest extends AppTest {
 

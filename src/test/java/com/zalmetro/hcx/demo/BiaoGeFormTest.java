@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: a task's form tables, a row editor, saving the table and reopening it. */
+/** A task's form tables, a row editor, saving the table and reopening it. */
 @RunWith(RobolectricTestRunner.class)
 public class BiaoGeFormTest extends AppTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the EB-1A form, one of its tabs, its row editor, saving and reopening. */
+/** The EB-1A form, one of its tabs, its row editor, saving and reopening. */
 @RunWith(RobolectricTestRunner.class)
 public class EB1AFormTest extends AppTest {
 

@@ -68,11 +68,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Mine tab's entries for a logged-in user: jobs F1-F7. */
+/** The Mine tab's entries for a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTest {
 
-    /** F1: nickname edited in ChangeUserDataActivity, avatar picked and uploaded; Mine shows the new name. */
+    /** Nickname edited in ChangeUserDataActivity, avatar picked and uploaded; Mine shows the new name. */
     @Test
     public void profileEditAndAvatarReachServerAndMine() throws Exception {
         String token = login("13980800001");
@@ -118,7 +118,7 @@ public class MineTest extends AppTest {
         waitFor("new nickname on Mine", () -> text(mine.getView(), R.id.mine_user_name).equals("远帆新人"));
     }
 
-    /** F2: a bad ID number is refused by the server; a good one shows the success screen and Mine then opens it. */
+    /** A bad ID number is refused by the server; a good one shows the success screen and Mine then opens it. */
     @Test
     public void realNameVerification() throws Exception {
         login("13980800002");
@@ -152,7 +152,7 @@ public class MineTest extends AppTest {
         });
     }
 
-    /** F3: reading a news article (like, collect) and a case fills the two history tabs, which open them again. */
+    /** Reading a news article (like, collect) and a case fills the two history tabs, which open them again. */
     @Test
     public void readingFillsBrowseHistory() throws Exception {
         login("13980800003");
@@ -189,7 +189,7 @@ public class MineTest extends AppTest {
         assertEquals("2", again.getStringExtra("id"));
     }
 
-    /** F4: Mine's test reports list five rows; a row opens the report with its score and chart page. */
+    /** Mine's test reports list five rows; a row opens the report with its score and chart page. */
     @Test
     public void testReports() throws Exception {
         login("13980800004");
@@ -207,7 +207,7 @@ public class MineTest extends AppTest {
                 && java.util.Arrays.asList(report.getAssets().list("")).contains("score_echerts.html"));
     }
 
-    /** F5: the scan button opens the capture screen; a scanned PC-site code logs that site in; other codes are refused. */
+    /** The scan button opens the capture screen; a scanned PC-site code logs that site in; other codes are refused. */
     @Test
     public void scanCodeLogsPcSiteIn() throws Exception {
         login("13980800005");
@@ -233,7 +233,7 @@ public class MineTest extends AppTest {
         assertEquals("扫描取消", ShadowToast.getTextOfLatestToast());
     }
 
-    /** F6: collected news shows under My collections; system messages open their detail. */
+    /** Collected news shows under My collections; system messages open their detail. */
     @Test
     public void collectionsAndMessages() throws Exception {
         login("13980800006");
@@ -261,7 +261,7 @@ public class MineTest extends AppTest {
         waitFor("message detail", () -> text(detail, R.id.tvMessageDetail).equals("本周六凌晨2点至4点进行系统维护。"));
     }
 
-    /** F6: invoices list its five entries; feedback checks its fields, then is sent and closes. */
+    /** Invoices list its five entries; feedback checks its fields, then is sent and closes. */
     @Test
     public void invoicesAndFeedback() throws Exception {
         login("13980800007");
@@ -280,7 +280,7 @@ public class MineTest extends AppTest {
         waitFor("feedback sent", feedback::isFinishing);
     }
 
-    /** F7: the guide asks for consent over its pages and leads to the main screen; the prep list loads. */
+    /** The guide asks for consent over its pages and leads to the main screen; the prep list loads. */
     @Test
     public void guidePagesAndPrepList() throws Exception {
         SharedUtil.getInstance().put("first_app", false);

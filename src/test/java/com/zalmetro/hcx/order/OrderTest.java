@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs D1-D5: configuring, paying (never confirmed), listing, cancelling and viewing orders. */
+/** Configuring, paying (never confirmed), listing, cancelling and viewing orders. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest extends AppTest {
 

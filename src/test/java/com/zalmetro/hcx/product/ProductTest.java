@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs B1-B2: searching products and a product's detail with companion prices. */
+/** Searching products and a product's detail with companion prices. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest extends AppTest {
 

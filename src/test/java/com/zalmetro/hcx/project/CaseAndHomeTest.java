@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G6 success cases (list and a project's case page), G7 the former home page in a plain host, G8 the web customer service. */
+/** Success cases (list and a project's case page), the former home page in a plain host, the web customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseAndHomeTest extends AppTest {
 

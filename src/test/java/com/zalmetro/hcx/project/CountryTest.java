@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** G4 and G5: the country list, a country's detail with its like and its lawyer team, and two countries compared. */
+/** The country list, a country's detail with its like and its lawyer team, and two countries compared. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryTest extends AppTest {
 

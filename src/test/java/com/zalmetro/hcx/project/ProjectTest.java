@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** G2 and G3: the former project list, project detail with collecting and costs, and comparison. */
+/** The former project list, project detail with collecting and costs, and comparison. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest extends AppTest {
 

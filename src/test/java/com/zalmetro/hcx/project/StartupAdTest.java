@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1: the start page shows the server's ad, and a tap opens its target (a news item here). */
+/** The start page shows the server's ad, and a tap opens its target (a news item here). */
 @RunWith(RobolectricTestRunner.class)
 public class StartupAdTest extends AppTest {
 

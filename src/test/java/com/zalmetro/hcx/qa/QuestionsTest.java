@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Questions and answers (job I1): the list and its filters, asking (login), the detail and collecting. */
+/** Questions and answers: the list and its filters, asking (login), the detail and collecting. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest extends AppTest {
 

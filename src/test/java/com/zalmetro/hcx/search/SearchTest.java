@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The former search (job I3): a keyword finds projects, cases and news; the words are kept as history. */
+/** The former search: a keyword finds projects, cases and news; the words are kept as history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends AppTest {
 
