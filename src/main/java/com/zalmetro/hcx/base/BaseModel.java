@@ -7,16 +7,16 @@ import java.io.Serializable;
  * Serializable, so it can travel in a Bundle.
  */
 public class BaseModel<T> implements Serializable {
-    private int cosde;
+    private int code;
     private String msg;
     private T result;
 
     public int getCode() {
-        return cosde;
+        return code;
     }
 
     public void setCode(int code) {
-        this.cosde = code;
+        this.code = code;
     }
 
     public String getErrmsg() {
