@@ -54,7 +54,7 @@ class MineAllOrderListDataAdapter : BaseQuickAdapter<OrderListModel.DataBean.Row
      * across statuses. Status values outside 0..3 set none of these views.
      */
     override fun convert(holder: BaseViewHolder, item: OrderListModel.DataBean.RowsBean) {
-        cancelTimer(holder)
+        timers.remove(System.identityHashCode(holder))?.cancel()
         holder.setText(R.id.item_order_number_tv, "订单编号：" + item.orderNo)
         holder.setText(R.id.item_rtv_sell_name, item.sellName)
         when (item.orderStatus) {
@@ -229,12 +229,11 @@ class MineAllOrderListDataAdapter : BaseQuickAdapter<OrderListModel.DataBean.Row
                 handleOrderFinished(holder)
             }
         }
-        // The timer is stored under the holder's layoutPosition at the moment it starts and also on
-        // the holder's view. Rebind and recycle cancel it through the view, detach through the map.
+        // The timer is stored under the holder's identity, so rebinding, recycling and detaching
+        // can each find it.
         countDownTimer.start()
-        holder.itemView.setTag(R.id.item_tv_remaining_time, countDownTimer)
         // 保存当前的计时器
-        timers[holder.layoutPosition] = countDownTimer
+        timers[System.identityHashCode(holder)] = countDownTimer
     }
 
     /**
@@ -246,14 +245,9 @@ class MineAllOrderListDataAdapter : BaseQuickAdapter<OrderListModel.DataBean.Row
         super.onViewRecycled(holder)
         LogUtils.debug("q11qq", "onViewRecycled")
         // 取消特定位置的计时器
-        cancelTimer(holder)
-    }
-
-    private fun cancelTimer(holder: BaseViewHolder) {
-        val timer = holder.itemView.getTag(R.id.item_tv_remaining_time) as? CountDownTimer ?: return
-        timer.cancel()
-        timers.values.remove(timer)
-        holder.itemView.setTag(R.id.item_tv_remaining_time, null)
+        val timer = timers[System.identityHashCode(holder)]
+        timer?.cancel()
+        timers.remove(System.identityHashCode(holder))
     }
 
     /**

@@ -22,8 +22,6 @@ import java.util.HashMap;
 
 public class HomeKeyPressedService extends IntentService {
 
-    private CompositeDisposable compositeDisposable;
-
     public HomeKeyPressedService(){
         super(null);
     }
@@ -95,8 +93,8 @@ public class HomeKeyPressedService extends IntentService {
                 // Entries for business types 1, 2, 3, 4 and 6 are only sent when leaving
                 boolean isCommit = leavetype != 0 || (tyepMine!=1&&tyepMine!=2&&tyepMine!=6&&tyepMine!=3&&tyepMine!=4);
                 if (isCommit){
-                    // A new container per request, disposed by its own handlers when the result
-                    // arrives.
+                    // A new container per request, handed to the handlers, which dispose it when
+                    // its result arrives.
                     final CompositeDisposable requestDisposable = new CompositeDisposable();
 
                     RetrofitService observable = ApiRetrofit.getInstance().getApiService();
@@ -109,8 +107,8 @@ public class HomeKeyPressedService extends IntentService {
                     // where the error Toast can be shown.
                     Disposable subscribe = disposable.subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(data -> { handleSuccessResponse(data); requestDisposable.dispose(); },
-                                    er -> { handleErrorResponse(er); requestDisposable.dispose(); });
+                            .subscribe(data -> handleSuccessResponse(data, requestDisposable),
+                                    er -> handleErrorResponse(er, requestDisposable));
                     requestDisposable.add(subscribe);
                 }
             }
@@ -121,7 +119,7 @@ public class HomeKeyPressedService extends IntentService {
 
 
     }
-    private void handleSuccessResponse(MsgCode msgCode) {
+    private void handleSuccessResponse(MsgCode msgCode, CompositeDisposable compositeDisposable) {
 
         // A null response skips logging and leaves the container undisposed.
         if (msgCode != null) {
@@ -137,7 +135,7 @@ public class HomeKeyPressedService extends IntentService {
 
     }
 
-    private void handleErrorResponse(Throwable error) {
+    private void handleErrorResponse(Throwable error, CompositeDisposable compositeDisposable) {
         error.printStackTrace();
         Toast.makeText(this, "网络请求失败", Toast.LENGTH_SHORT).show();
 

@@ -317,10 +317,7 @@ public class HomeFragment extends HomeBaseFragment<HomePresenter> implements Hom
 
     @Override
     public void getErrorMsg(String msg) {
-        if (pageNum > 1) {
-            pageNum--;
-            homeNewsAdapter.getLoadMoreModule().loadMoreFail();
-        }
+
     }
 
     private void initNews() {
@@ -569,7 +566,7 @@ public class HomeFragment extends HomeBaseFragment<HomePresenter> implements Hom
             } else {
                 showLoading();
                 // pageNum is bumped before the request, so the response lands in the append branch
-                // of getNewData. getErrorMsg rolls it back if the request fails.
+                // of getNewData. It is not rolled back if the request fails.
                 pageNum++;
                 // The map is cleared and refilled so the paging request carries only pageSize and
                 // pageNum.
