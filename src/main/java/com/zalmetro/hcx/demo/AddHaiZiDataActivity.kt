@@ -54,8 +54,8 @@ class AddHaiZiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View
                 tv_three_bt.visibility = View.VISIBLE
             }
         }
-        // 202: edit an existing entry passed in "data"
-        if (buttonId == 202) {
+        // 102: edit an existing entry passed in "data"
+        if (buttonId == 102) {
             hunYinJingLiModel =
                 HunYinJingLiModel.ListBean.objectFromData(intent.getStringExtra("data"))
             et_two_body.setText(hunYinJingLiModel.list_haizixingming)
@@ -91,7 +91,7 @@ class AddHaiZiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, View
                 // "position", go back to the caller.
                 intent.putExtra("content", Gson().toJson(hunYinJingLiModel))
                 intent.putExtra("button_id", buttonId)
-                if (buttonId == 202) {
+                if (buttonId == 102) {
                     intent.putExtra("position", intent.getIntExtra("position", -1))
                 }
                 // The caller reads "button_id" to tell an added entry from an edited one.

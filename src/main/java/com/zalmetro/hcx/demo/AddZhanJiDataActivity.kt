@@ -55,8 +55,8 @@ class AddZhanJiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, Vie
                 }
             }
         }
-        // 202 marks editing an existing entry. The fields are prefilled from the JSON in "data".
-        if (buttonId == 202) {
+        // 102 marks editing an existing entry. The fields are prefilled from the JSON in "data".
+        if (buttonId == 102) {
             junDuiBeiJingModel = JunDuiBeiJingModel.ListBean.objectFromData(intent.getStringExtra("data"))
             if (junDuiBeiJingModel.list_shijian!=null&&junDuiBeiJingModel.list_shijian.size>1){
                 tv_start_time.setText(junDuiBeiJingModel.list_shijian[0])
@@ -87,7 +87,7 @@ class AddZhanJiDataActivity : KTBaseActivity<KtNullPresenter>(), KtNullView, Vie
                 intent.putExtra("content", Gson().toJson(junDuiBeiJingModel))
                 intent.putExtra("button_id", buttonId)
                 // When editing, the incoming position is returned with the content.
-                if (buttonId == 202) intent.putExtra("position", intent.getIntExtra("position", -1))
+                if (buttonId == 102) intent.putExtra("position", intent.getIntExtra("position", -1))
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }

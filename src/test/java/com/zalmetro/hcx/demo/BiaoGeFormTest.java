@@ -3,6 +3,7 @@ package com.zalmetro.hcx.demo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zalmetro.hcx.AppTest;
 import com.zalmetro.hcx.R;
+import com.zalmetro.hcx.model.HunYinJingLiModel;
 import com.zalmetro.hcx.model.YuYanNengLiModel;
 import com.zalmetro.hcx.utils.SharedUtil;
 
@@ -90,5 +92,33 @@ public class BiaoGeFormTest extends AppTest {
         assertEquals("语言不可为空", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
         assertNull(shadowOf(editor).getResultIntent());
+    }
+
+    /** A marriage's child row opens its editor filled in, and the edit replaces that row. */
+    @Test
+    public void marriageChildRowIsEditedInPlace() throws Exception {
+        SharedUtil.getOrderState().put("status", 2);
+        AddHunYinJingLiDataActivity marriage = Robolectric.buildActivity(AddHunYinJingLiDataActivity.class, new Intent()
+                .putExtra("button_id", 3301).putExtra("fromItem", "list_haizixingming,list_haizifuyang")).setup().get();
+        marriage.findViewById(R.id.tv_add_haizi).performClick();
+        Intent toChild = shadowOf(marriage).getNextStartedActivity();
+        AddHaiZiDataActivity child = Robolectric.buildActivity(AddHaiZiDataActivity.class, toChild).setup().get();
+        ((EditText) child.findViewById(R.id.et_two_body)).setText("王小明");
+        child.findViewById(R.id.img_three_fou).performClick();
+        child.findViewById(R.id.rtv_pw_save).performClick();
+        shadowOf(marriage).receiveResult(toChild, Activity.RESULT_OK, shadowOf(child).getResultIntent());
+
+        click(marriage.findViewById(R.id.rv_haizi), 0);
+        Intent toEdit = shadowOf(marriage).getNextStartedActivity();
+        AddHaiZiDataActivity edit = Robolectric.buildActivity(AddHaiZiDataActivity.class, toEdit).setup().get();
+        assertEquals("王小明", ((EditText) edit.findViewById(R.id.et_two_body)).getText().toString());
+        assertTrue(edit.findViewById(R.id.img_three_fou).isSelected());
+        ((EditText) edit.findViewById(R.id.et_two_body)).setText("王小红");
+        edit.findViewById(R.id.rtv_pw_save).performClick();
+        shadowOf(marriage).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        HunYinJingLiModel.ListBean row = (HunYinJingLiModel.ListBean) ((BaseQuickAdapter<?, ?>) ((RecyclerView) marriage
+                .findViewById(R.id.rv_haizi)).getAdapter()).getData().get(0);
+        assertEquals("王小红", row.getList_haizixingming());
+        assertEquals("对方", row.getList_haizifuyang());
     }
 }
