@@ -297,6 +297,9 @@ public class MineTest extends AppTest {
         PrepListActivity prep = open(new Intent(), PrepListActivity.class);
         RecyclerView rows = prep.findViewById(R.id.rv_list);
         waitFor("prep list", () -> rows(rows) == 2);
+        // the footer asks for the next page; its answer ends the loading
+        prep.getSuccessCaseAdapter().getLoadMoreModule().loadMoreToLoading();
+        waitFor("the next page", () -> !prep.getSuccessCaseAdapter().getLoadMoreModule().isLoading());
     }
 
     // ---- helpers ----

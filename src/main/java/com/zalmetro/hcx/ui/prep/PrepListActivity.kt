@@ -76,7 +76,8 @@ class PrepListActivity  : KTBaseActivity<SuccessCaseListPresenter>(),SuccessCase
                 } else {
                     successCaseAdapter.loadMoreModule.loadMoreComplete() // 不能忘了调此句代码
                 }
-            }else{
+            }
+        }else{
                 // A null total gives null here, which never equals the size, so this branch is
                 // skipped.
                 if(successCaseAdapter.data.size==successCaseListBean.data!!.total?.toInt()){
@@ -94,7 +95,6 @@ class PrepListActivity  : KTBaseActivity<SuccessCaseListPresenter>(),SuccessCase
                         successCaseAdapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
-            }
         }
     }
 
