@@ -185,6 +185,13 @@ public class AccountTest extends AppTest {
         assertEquals("关于我们", started(s, AgreementActivity.class).getStringExtra("title"));
         s.findViewById(R.id.btn_binding).performClick();
         started(s, BindingPhoneActivity.class);
+        // a token the server no longer knows: its refusal is shown and the screen stays
+        String token = SharedUtil.getUserToken().get("token", "").toString();
+        SharedUtil.getUserToken().put("token", "expired");
+        s.findViewById(R.id.tv_login_out).performClick();
+        waitFor("the refusal", () -> "登录状态已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(s.isFinishing());
+        SharedUtil.getUserToken().put("token", token);
         s.findViewById(R.id.tv_login_out).performClick();
         waitFor("the logout", s::isFinishing);
         assertFalse(AppUtils.isUerLogin());

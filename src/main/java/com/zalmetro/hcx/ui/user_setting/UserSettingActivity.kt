@@ -81,15 +81,18 @@ class UserSettingActivity : BaseActivity<UserLogoutPresenter>(), UserLogoutView,
     }
 
     override fun getUserLogout(msgCode: MsgCode) {
-        Tip.showTip(this, "退出成功")
         // Only code 200 clears the stored values and closes the screen. This clears token, ID,
-        // phone and usage time, while cancelling an account clears only token and phone.
+        // phone and usage time, while cancelling an account clears only token and phone. Any
+        // other code shows the server's message.
         if (msgCode.code==200) {
+            Tip.showTip(this, "退出成功")
             SharedUtil.getUserToken().ClearAllShared()
             SharedUtil.getUserID().ClearAllShared()
             SharedUtil.getUserPhone().ClearAllShared()
             SharedUtil.getUsageTime().ClearAllShared()
             finish()
+        } else {
+            Tip.showTip(this, msgCode.msg)
         }
     }
     override fun getUserTime(msgCode: MsgCode) {
