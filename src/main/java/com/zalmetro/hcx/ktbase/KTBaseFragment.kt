@@ -54,7 +54,7 @@ abstract class KTBaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
 
     /**
      * The presenter is created here, so it is unavailable before the view exists and is rebuilt
-     * whenever the view is recreated.
+     * whenever the view is recreated. onDestroyView detaches the old one.
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         root = inflater.inflate(getLayout(), container, false)
@@ -76,6 +76,7 @@ abstract class KTBaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
         isActivityPrepared = false
         closeLoadingDialog()
         dialog = null
+        presenter.detachView()
         super.onDestroyView()
     }
 

@@ -59,6 +59,7 @@ abstract class KTNewBaseFragment<P : BasePresenter<*>> : Fragment(), BaseView {
         closeLoadingDialog()
         dialog = null
         isActivityPrepared = false
+        presenter.detachView()
         super.onDestroyView()
     }
 
