@@ -46,15 +46,15 @@ class OrderCostDetailAdapter() :
                 ""
         }
         // The header total joins each price with "+". Unit 0 is a percentage of the property
-        // price; other units take their dictionary label as a prefix. Prices are truncated to Int
-        // before formatting.
+        // price and keeps its fraction; other units take their dictionary label as a prefix and
+        // are truncated to Int before formatting.
         var costDetail = StringBuilder()
         if (dictionariesBean!!.data.size>0) {
             item.costPrice?.let {
                 for (cost in it) {
                     if (cost.costUnit == 0) {
                         if (costDetail.isNotEmpty()) costDetail.append("+")
-                        costDetail.append(AppUtils.toPrice(cost.costPrice.toInt()) + "%房款")
+                        costDetail.append(AppUtils.toPrice(cost.costPrice) + "%房款")
                     } else {
                         for (bean in dictionariesBean!!.data) {
                             if (cost.costUnit.toString() == bean.dictValue) {

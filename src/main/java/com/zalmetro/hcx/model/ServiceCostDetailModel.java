@@ -116,10 +116,6 @@ public class ServiceCostDetailModel {
             private String orgName;
             private String objectName;
             private Integer chargingObjectId;
-            /**
-             * Double here, while CostPriceBean.costPrice is Integer. A value such as 12.5 parses
-             * in this class but fails the whole parse there.
-             */
             private Double costPrice;
             private Integer costUnit;
             private String costName;
@@ -354,10 +350,9 @@ public class ServiceCostDetailModel {
 
             private Integer costUnit;
             /**
-             * Integer, so a fractional JSON number here makes fromJson throw for the entire
-             * response, not just this field.
+             * Double, so a fractional rate such as 1.5 keeps its fraction.
              */
-            private Integer costPrice;
+            private Double costPrice;
             /**
              * Runtime type follows the JSON value: a string stays String, a number becomes Double,
              * null stays null.
@@ -376,11 +371,11 @@ public class ServiceCostDetailModel {
                 this.costUnit = costUnit;
             }
 
-            public Integer getCostPrice() {
+            public Double getCostPrice() {
                 return costPrice;
             }
 
-            public void setCostPrice(Integer costPrice) {
+            public void setCostPrice(Double costPrice) {
                 this.costPrice = costPrice;
             }
 
