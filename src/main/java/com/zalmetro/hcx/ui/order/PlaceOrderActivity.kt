@@ -249,7 +249,7 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
     override fun setCostData(currencyConverterBean: CurrencyConverterBean) {
         // From here isPrice holds the converted amount returned by the server, and that value is
         // sent to the pay screen as "price". orderSum below still carries the raw amount of the
-        // first cost.
+        // shown cost.
         isPrice = currencyConverterBean.data.toString()
         // The same map is reused for every order, and each call overwrites the same keys.
         hashMap["projectCount"] = 1
@@ -260,8 +260,8 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
         hashMap["subProjectId"] = projectDetailDataBean!!.data.id.toString()
         hashMap["subProjectName"] = projectDetailDataBean!!.data.subProjectName.toString()
         hashMap["subProjectNum"] = projectDetailDataBean!!.data.subProjectNum.toString()
-        // orderSum always comes from the first flow's first cost, whichever flow has sort 1.
-        hashMap["orderSum"] = projectDetailDataBean!!.data.grpSubprojectFlowVoList[0].costVoList[0].amount.toString()
+        // orderSum comes from the first cost of the sort-1 flow that getCurrencyData shows.
+        hashMap["orderSum"] = projectDetailDataBean!!.data.grpSubprojectFlowVoList.last { it.sort == 1 && it.costVoList.size > 0 }.costVoList[0].amount.toString()
         presenter.getPlaceOrder(hashMap)
     }
 
@@ -314,7 +314,7 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
                         hashMap["subProjectId"] = projectDetailDataBean!!.data.id.toString()
                         hashMap["subProjectName"] = projectDetailDataBean!!.data.subProjectName.toString()
                         hashMap["subProjectNum"] = projectDetailDataBean!!.data.subProjectNum.toString()
-                        hashMap["orderSum"] = projectDetailDataBean!!.data.grpSubprojectFlowVoList[0].costVoList[0].amount.toString()
+                        hashMap["orderSum"] = projectDetailDataBean!!.data.grpSubprojectFlowVoList.last { it.sort == 1 && it.costVoList.size > 0 }.costVoList[0].amount.toString()
                         presenter.getPlaceOrder(hashMap)
                     } else {
                         presenter.getCostData(costTypeRemake, isPrice)
