@@ -314,7 +314,7 @@ class PlaceOrderActivity : KTBaseActivity<ProjectCostPresenter>(), ProjectCostVi
                         hashMap["subProjectId"] = projectDetailDataBean!!.data.id.toString()
                         hashMap["subProjectName"] = projectDetailDataBean!!.data.subProjectName.toString()
                         hashMap["subProjectNum"] = projectDetailDataBean!!.data.subProjectNum.toString()
-                        hashMap["orderSum"] = projectDetailDataBean!!.data.grpSubprojectFlowVoList.last { it.sort == 1 && it.costVoList.size > 0 }.costVoList[0].amount.toString()
+                        hashMap["orderSum"] = isPrice // still the shown cost's raw amount: no conversion ran
                         presenter.getPlaceOrder(hashMap)
                     } else {
                         presenter.getCostData(costTypeRemake, isPrice)
